@@ -1,0 +1,46 @@
+package com.draratra.common.utils
+
+import com.draratra.common.base.UploadSignBean
+import com.draratra.common.bean.UpdateSimpleInfo
+import com.draratra.common.net.NetService
+import com.tencent.cos.xml.exception.CosXmlClientException
+import com.tencent.cos.xml.exception.CosXmlServiceException
+import com.tencent.cos.xml.listener.CosXmlResultListener
+import com.tencent.cos.xml.model.CosXmlRequest
+import com.tencent.cos.xml.model.CosXmlResult
+import kotlin.jvm.internal.Ref
+
+class CosUploadSuccessListener constructor(val bean: UploadSignBean, val newFilePath: Ref.ObjectRef<String>,
+                                           val needUpdate: Boolean, val updateSuccess:(newUrl : String)->Unit
+) : CosXmlResultListener {
+
+    override fun onSuccess(request: CosXmlRequest, result: CosXmlResult) {
+        // Reads the path at upload completion, so a value set after construction is used. For
+        // example, originUrl "o/", prefix "p/" and element "a.jpg" give "o/p/a.jpg".
+        val fullUrl = bean.originUrl + bean.prefix + newFilePath.element
+        val updateSimpleInfo = UpdateSimpleInfo()
+        updateSimpleInfo.avatar = fullUrl
+        // With needUpdate, updateSuccess runs only through UpdateSimpleInfoCallback after the
+        // avatar update call. Otherwise it runs at once with the URL.
+        if (needUpdate) {
+            NetService.getInstance().updateSimpeInfo(updateSimpleInfo, UpdateSimpleInfoCallback(updateSuccess,fullUrl))
+        } else {
+            updateSuccess.invoke(fullUrl)
+        }
+    }
+
+    override fun onFail(
+        request: CosXmlRequest,
+        clientException: CosXmlClientException?,
+        serviceException: CosXmlServiceException?
+    ) {
+
+        // Failures are only logged; updateSuccess is never called.
+        if (clientException != null) {
+            clientException.printStackTrace()
+        } else {
+            serviceException!!.printStackTrace()
+        }
+
+    }
+}
