@@ -24,15 +24,14 @@ class MainApp : BaseApplication(), Configuration.Provider {
     private val core = Core
     override fun onCreate() {
         super.onCreate()
+        // Set before anything else uses OkDownload, so the custom process file strategy applies to
+        // the singleton.
+        OkDownload.setSingletonInstance(OkDownload.Builder(this).processFileStrategy(CustomProcessFileStrategy()).build())
         init()
     }
 
     fun init() {
         Log.d("INIT_APP", "init: ")
-
-        // Set before anything else uses OkDownload, so the custom process file strategy applies to
-        // the singleton.
-        OkDownload.setSingletonInstance(OkDownload.Builder(this).processFileStrategy(CustomProcessFileStrategy()).build())
 
         PreferenceUtil.initialize(this)
         //第一个隐私协议同意前

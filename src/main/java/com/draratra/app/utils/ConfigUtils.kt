@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.chuanglan.shanyan_sdk.tool.ConfigPrivacyBean
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig
 import com.tellavel.jkjsq.R
-import com.draratra.common.ext.dp2px
+import com.draratra.common.utils.ScreenUtil.dp2px
 
 /**
  * Builds the one-tap login screen config. The click handlers are held statically, so the views

@@ -412,6 +412,7 @@ class GameManager {
                         ArrayMap(), object : HttpCallback<Any?>() {
                             override fun onSuccess(code: Int, bean: Any?, extra: Int) {
                                 endSpeed()
+                                CoroutineScope(Dispatchers.Main).launch { com.draratra.app.ui.activity.MainActivity.sSpeedEnd.emit(true) }
                             }
 
                             override fun onError(msg: String, throwable: Throwable, code: Int) {

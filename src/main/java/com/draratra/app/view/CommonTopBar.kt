@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.tellavel.jkjsq.R
-import com.draratra.app.R.styleable
 
 class CommonTopBar @JvmOverloads constructor(
     context: Context,
@@ -19,7 +18,7 @@ class CommonTopBar @JvmOverloads constructor(
         View.inflate(context, R.layout.common_top_bar, this)
 
         // The typed array is recycled at the end of init once the title has been read.
-        val array = context.obtainStyledAttributes(attributeSet, styleable.CommonTopBar)
+        val array = context.obtainStyledAttributes(attributeSet, R.styleable.CommonTopBar)
         // 标题属性
         val title = array.getString(0)
 

@@ -35,7 +35,7 @@ class MainBannerView @JvmOverloads constructor(
             ScreenUtil.dp2px(30f),
             ScreenUtil.dp2px(4f),
             ScreenUtil.dp2px(2.5f))
-        val banner = findViewById<Banner>(R.id.banner)
+        val banner = findViewById<Banner<BannerModel, MyBannerAdapter>>(R.id.banner)
         banner.apply {
             // Pages advance every 5000 ms.
             setLoopTime(5000L)

@@ -32,7 +32,7 @@ class GameListModel {
      * Keys are the '|'-separated searchKw entries followed by name; searchKw "a|b" with name "C"
      * gives [a, b, C]. Null or empty fields add nothing.
      */
-    fun getSearchKeyList(): List<String> {
+    val searchKeyList: List<String> get() {
         val list = ArrayList<String>()
 
         if (!searchKw.isNullOrEmpty()) {

@@ -58,7 +58,7 @@ override fun onResp(baseResp: BaseResp?) {
             ToastUtils.showShort("支付取消")
             finish()
         }
-        1 -> {
+        BaseResp.ErrCode.ERR_COMM -> {
             ToastUtils.showShort("支付失败")
             finish()
         }

@@ -79,7 +79,7 @@ class AccelerateDetailActivity : BaseActivity(), View.OnClickListener {
         lifecycleScope.launch{
             // isAutoJump is set once the game has been launched here or by the button, so the
             // automatic launch happens only once.
-            if (AppConstants.isAutoGame && !GameManager.getInstance().isAutoJump) {
+            if (AppConstants.isAutoGame() && !GameManager.getInstance().isAutoJump) {
                 val timeDelay = 3
                 var time = timeDelay
                 // launchWhenResumed pauses the countdown while the page is not resumed. The label

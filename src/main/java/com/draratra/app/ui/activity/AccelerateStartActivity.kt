@@ -364,18 +364,12 @@ class AccelerateStartActivity : BaseActivity(), View.OnClickListener,Shadowsocks
                     dialog.setTitle(getString(R.string.content_tips))
                     dialog.setContent(getString(R.string.speed_tips))
                     dialog.setSureContent(getString(R.string.colse_connect))
-                    dialog.setOnSureClickListener(object : CommonTipDialog.OnSureClickListener {
-                        override fun onSure() {
-                            dialog.dismiss()
-                            GameManager.getInstance().endSpeed()
-                            connect.launch(null)
-                        }
-                    })
-                    dialog.setOnCancelClickListener(object : CommonTipDialog.OnCancelClickListener {
-                        override fun onCancel() {
-                            finish()
-                        }
-                    })
+                    dialog.setOnSureClickListener {
+                        dialog.dismiss()
+                        GameManager.getInstance().endSpeed()
+                        connect.launch(null)
+                    }
+                    dialog.setOnCancelClickListener { finish() }
                     dialog.show()
                 }else{
                     pingNodeList()
@@ -413,10 +407,10 @@ class AccelerateStartActivity : BaseActivity(), View.OnClickListener,Shadowsocks
         val insertGame = GameEntry()
         gameListModel?.let { model->
             insertGame.id = model.id
-            insertGame.name = model.name
+            insertGame.name = model.name ?: ""
             insertGame.gameId = model.id
-            insertGame.icon = model.icon
-            insertGame.searchKw = model.searchKw
+            insertGame.icon = model.icon ?: ""
+            insertGame.searchKw = model.searchKw ?: ""
             insertGame.tag = model.tag
             insertGame.usageType = model.usageType
             insertGame.updateTime = System.currentTimeMillis()
@@ -480,7 +474,7 @@ class AccelerateStartActivity : BaseActivity(), View.OnClickListener,Shadowsocks
         if (progressFinish) {
             progressFinish = false
             lifecycleScope.launch {
-                GameManager.getInstance().autoJump = false
+                GameManager.getInstance().isAutoJump = false
                 val intent = Intent(this@AccelerateStartActivity, AccelerateDetailActivity::class.java)
                 intent.putExtra("EXTRA_AREA_ITEM", GsonUtils.GsonString(areaModel))
                 intent.putExtra("EXTRA_GAME_LIST_ITEM", GsonUtils.GsonString(gameListModel))

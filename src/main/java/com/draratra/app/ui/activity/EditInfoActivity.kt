@@ -47,9 +47,9 @@ class EditInfoActivity :BaseActivity(),View.OnClickListener{
     fun initView() {
         // Avatar, nickname and masked phone are read from Account once, at creation. Later, only
         // the nickname and avatar views are refreshed.
-        mBinding.ivUserHead.loadCircle(this, Account.getUserAvatar())
-        mBinding.tvNickname.text = Account.getUserModel()?.username
-        mBinding.tvPhone.text = StringUtils.changPhoneNumber(Account.getMobile())
+        mBinding.ivUserHead.loadCircle(this, Account.userAvatar)
+        mBinding.tvNickname.text = Account.userModel?.username
+        mBinding.tvPhone.text = StringUtils.changPhoneNumber(Account.mobile)
         mBinding.rlNickname.setOnClickListener(this)
         mBinding.ivUserHead.setOnClickListener(this)
     }
@@ -182,7 +182,7 @@ class EditInfoActivity :BaseActivity(),View.OnClickListener{
     fun updateSuccess(it: String) {
         // The local model is updated first, so the next line reads the new name.
         Account.update(it)
-        mBinding.tvNickname.text = Account.getUserModel()?.username
+        mBinding.tvNickname.text = Account.userModel?.username
         editUsernameDialog?.dismiss()
     }
 }

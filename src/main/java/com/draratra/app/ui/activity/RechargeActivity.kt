@@ -63,7 +63,7 @@ class RechargeActivity : BaseActivity() {
         finish()
     }
     fun initView() {
-        mBinding.tvUsername.text = Account.getUserModel()?.username
+        mBinding.tvUsername.text = Account.userModel?.username
         // Titles are matched to pages by index: position 0 loads "period_mobile", and every other
         // position loads "period". Keep this order in step with createFragment.
         titleList = arrayListOf<String>("移动端VIP", "全平台SVP")

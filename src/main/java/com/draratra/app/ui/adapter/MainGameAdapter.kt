@@ -150,10 +150,10 @@ class MainGameAdapter(list: List<MainDataBean>) :
         holder?.let {
             it.setText(R.id.tv_title, bean?.title)
             val view = it.getView<RelativeLayout>(R.id.parent)
-            // An isShowBg of 1 gives the highlighted background with 12dp side padding. Any other
+            // A layoutType of 1 gives the highlighted background with 12dp side padding. Any other
             // value, or a null bean, resets both, because recycled views keep the previous row's
             // background and padding.
-            if (bean?.isShowBg == 1) {
+            if (bean?.layoutType == 1) {
                 view.setBackgroundResource(R.drawable.bg_main_title_top)
                 view.setPadding(ScreenUtil.dp2px(12f), 0, ScreenUtil.dp2px(12f), 0)
             } else {
@@ -164,8 +164,8 @@ class MainGameAdapter(list: List<MainDataBean>) :
 
             holder.getView<TextView>(R.id.tv_fps_more).setOnClickListener {
                 val intent = Intent(mContext, GameListActivity::class.java)
-                // The title's id is sent as the "tag" extra. With a null bean the extra is null.
-                intent.putExtra("tag", bean?.id)
+                // The title's tag is sent as the "tag" extra. With a null bean the extra is null.
+                intent.putExtra("tag", bean?.tag)
                 mContext.startActivity(intent)
 
             }

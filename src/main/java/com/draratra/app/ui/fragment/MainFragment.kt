@@ -94,7 +94,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun requestBanner() {
-        NetService.getInstance().bannerList(object : HttpCallback<List<BannerModel>> {
+        NetService.getInstance().bannerList(object : HttpCallback<List<BannerModel>>() {
             override fun onSuccess(code: Int, bean: List<BannerModel>, extra: Int) {
                 // An empty banner list leaves the header without data.
                 if (bean.isNotEmpty()) {
@@ -180,7 +180,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
                 OnHeaderClickListener {
                 override fun onHeaderClick(view: View?, position: Int, viewType: Int) {
                     // Map the clicked header to the game tag it lists
-                    val tag = when (viewType) {
+                    val tag = when (position) {
                         1 -> 1
                         3 -> 16
                         else -> 4
@@ -202,7 +202,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
     fun gameVersion() {
         // The version request is sent with an empty parameter map.
         val map = ArrayMap<String, String>()
-        NetService.getInstance().gameVersion(map, object : HttpCallback<Int> {
+        NetService.getInstance().gameVersion(map, object : HttpCallback<Int>() {
             override fun onSuccess(code: Int, bean: Int, extra: Int) {
                 // The fetched version is stored globally before loading, so later loads reuse it
                 // if the version request fails.

@@ -27,6 +27,7 @@ import com.draratra.app.ui.activity.SettingActivity
 import com.draratra.app.ui.dialog.AdDialog
 import com.draratra.app.ui.dialog.CommonTipDialog
 import com.draratra.app.ui.dialog.ExchangeDialog
+import com.draratra.app.ui.dialog.ExchangeShowDialog
 import com.draratra.app.utils.GameManager
 import com.draratra.common.base.BaseFragment
 import com.draratra.common.bean.AdInfoBean
@@ -415,6 +416,7 @@ class MeFragment : BaseFragment(), View.OnClickListener {
             NetService.getInstance()
                 .exchangeCode(arrayMapOf("codeStr" to it), object : HttpCallback<Any?>() {
                     override fun onSuccess(code: Int, data: Any?, extra: Int) {
+                        ExchangeShowDialog(requireContext()).apply { setReward(data?.toString()) }.show()
                         getAccountDetail()
                     }
 
@@ -471,7 +473,7 @@ class MeFragment : BaseFragment(), View.OnClickListener {
                 if (data != null && data.open == true) {
                     val dialog = AdDialog(requireContext())
                     dialog.setOnAdClickListener {
-                        loadAd(true)
+                        loadAd(it)
                     }
                     dialog.setAdInfo(data)
                     dialog.show()

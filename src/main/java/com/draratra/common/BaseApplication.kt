@@ -1,0 +1,5 @@
+package com.draratra.common
+
+import android.app.Application
+
+open class BaseApplication : Application()

@@ -1,0 +1,3 @@
+package com.draratra.common.bean
+
+class LogoutBean(var isLogout: Boolean = false)

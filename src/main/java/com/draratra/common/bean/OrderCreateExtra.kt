@@ -1,0 +1,3 @@
+package com.draratra.common.bean
+
+class OrderCreateExtra(var payChannelType: String = "")

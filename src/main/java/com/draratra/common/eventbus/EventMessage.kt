@@ -1,0 +1,3 @@
+package com.draratra.common.eventbus
+
+class EventMessage<T>(val code: Int, val data: T? = null)
