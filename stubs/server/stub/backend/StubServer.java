@@ -59,11 +59,11 @@ public class StubServer {
     static final String KEY = "Nq4vT8zR2mK6wY1p";
     static final long NEW_USER_MOBILE_SECONDS = 2 * 3600;
     static final int AD_DAILY = 5, AD_REWARD_MINUTES = 30, GAME_VERSION = 3;
-    /** code -> {vipType, seconds} */
+    /** code -> {vipType, seconds, what the user is told they got} */
     static final Map<String, Object[]> CODES = Map.of(
-            "TIME2H", new Object[]{"time", 2 * 3600L},
-            "MOBILE1D", new Object[]{"period_mobile", 86400L},
-            "PERIOD1D", new Object[]{"period", 86400L});
+            "TIME2H", new Object[]{"time", 2 * 3600L, "时长卡 2小时"},
+            "MOBILE1D", new Object[]{"period_mobile", 86400L, "手游加速 1天"},
+            "PERIOD1D", new Object[]{"period", 86400L, "全平台加速 1天"});
 
     static class User {
         int id; String mobile, token, username, avatar = "", channel, idName, idCard;
@@ -239,7 +239,7 @@ public class StubServer {
                 Object[] c = CODES.get(code);
                 if (c == null || !usedCodes.add(code)) throw new ApiError(400, "invalid or used code");
                 credit(u, (String) c[0], (Long) c[1]);
-                return accountDetail(u);
+                return c[2];
             }
             case "game/leaveGameDetailPage": leaveCalls.add(u.id + ":" + endSession(u)); return Map.of();
             case "game/speedHeart": return Map.of("authInfo", Map.of("allowStatus", allowed(u)));
