@@ -149,6 +149,9 @@ public class StubServer {
     /** The code sent to mobile and not yet used to log in, or null. */
     public synchronized String lastSmsCode(String mobile) { return smsCodes.get(mobile); }
 
+    /** Copies of the feedback received so far (the submitted fields plus "userId"). */
+    public synchronized List<Map<String, String>> feedback() { return new ArrayList<>(feedback); }
+
     /** Pays an unpaid order and credits its plan; false for an unknown or already paid order. */
     public synchronized boolean markPaid(String orderId) {
         Order o = orders.get(orderId);
@@ -157,6 +160,13 @@ public class StubServer {
         o.paid = true;
         credit(u, o.plan.vipType(), o.plan.seconds());
         return true;
+    }
+
+    /** The orders of mobile's user as "planId sdk paid|unpaid", sorted. */
+    public synchronized List<String> orders(String mobile) {
+        User u = usersByMobile.get(mobile);
+        return orders.values().stream().filter(o -> u != null && o.userId == u.id)
+                .map(o -> o.plan.id() + " " + o.sdk + (o.paid ? " paid" : " unpaid")).sorted().collect(Collectors.toList());
     }
 
     // ---- dispatch ----

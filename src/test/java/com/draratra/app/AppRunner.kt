@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.blankj.utilcode.util.Utils
 import com.draratra.common.BuildConfig
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,7 @@ class AppRunner {
         val server = StubServer.start(URI(BuildConfig.BASE_URL).port)
         try {
             val app = RuntimeEnvironment.getApplication()
+            Utils.init(app) // done by utilcode's manifest provider on a device; this build merges no manifests
             launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             settle(1000)
             report("start")

@@ -13,7 +13,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.backend.StubServer
 import com.liulishuo.okdownload.OkDownload
+import com.blankj.utilcode.util.Utils
 import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.Duration
@@ -24,6 +26,10 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
+    /** The library's own manifest provider does this on a device; this build merges no manifests. */
+    @Before
+    fun initUtilcode() = Utils.init(RuntimeEnvironment.getApplication())
+
     @After
     fun resetProcess() {
         Account.logout()

@@ -41,9 +41,10 @@ object PermissionExplainUtils {
                 Permission.REQUEST_INSTALL_PACKAGES -> {
                     purposes.add("版本升级")
                 }
-                // These permissions add no purpose text.
                 Permission.CAMERA -> {
+                    purposes.add("更换头像")
                 }
+                // These permissions add no purpose text.
                 Permission.CALL_PHONE -> {
                 }
                 Permission.READ_CALENDAR, Permission.WRITE_CALENDAR -> {
