@@ -169,6 +169,18 @@ public class StubServer {
                 .map(o -> o.plan.id() + " " + o.sdk + (o.paid ? " paid" : " unpaid")).sorted().collect(Collectors.toList());
     }
 
+    /** Ends the user's period and period_mobile now, as if they had run out (the time card stays). */
+    public synchronized void endPeriods(String mobile) {
+        User u = usersByMobile.get(mobile);
+        u.periodEnd = u.mobileEnd = 0;
+    }
+
+    /** Node reports received so far, each with the sender's "userId". */
+    public synchronized List<Map<String, String>> nodeReports() { return List.copyOf(nodeReports); }
+
+    /** leaveGameDetailPage calls so far, each "userId:logId of the session it ended" (logId "" if none). */
+    public synchronized List<String> leaveCalls() { return List.copyOf(leaveCalls); }
+
     // ---- dispatch ----
 
     private synchronized void handle(HttpExchange ex) throws IOException {

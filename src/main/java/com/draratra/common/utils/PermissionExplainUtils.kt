@@ -41,10 +41,9 @@ object PermissionExplainUtils {
                 Permission.REQUEST_INSTALL_PACKAGES -> {
                     purposes.add("版本升级")
                 }
-                Permission.CAMERA -> {
-                    purposes.add("更换头像")
-                }
                 // These permissions add no purpose text.
+                Permission.CAMERA -> {
+                }
                 Permission.CALL_PHONE -> {
                 }
                 Permission.READ_CALENDAR, Permission.WRITE_CALENDAR -> {

@@ -21,7 +21,6 @@ import com.draratra.common.net.NetService
 import com.tellavel.jkjsq.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +39,9 @@ internal fun openMe(ctl: ActivityController<MainActivity>): View {
 }
 
 internal fun meFragment(a: MainActivity) = a.supportFragmentManager.fragments.filterIsInstance<MeFragment>().firstOrNull()
+
+/** The latest toast's text (ToastUtils puts it in a view of its own). */
+internal fun toast() = ShadowToast.getLatestToast()?.view?.text(android.R.id.message)
 
 internal fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -85,7 +87,7 @@ class AccountJobsTest : AppTest() {
         val content = me.rootView.findViewById<ViewGroup>(android.R.id.content)
         val explain = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<GameManager.ExplainDialog>().single()
         assertEquals("电话权限、位置权限、文件权限使用说明", explain.text(R.id.tv_title))
-        assertTrue(TestEnv.waitUntil { ShadowToast.getTextOfLatestToast() == "恭喜获得奖励" })
+        assertTrue(TestEnv.waitUntil { toast() == "恭喜获得奖励" })
         assertEquals(1800L, vip("time").vipCount)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertNull(explain.parent)
@@ -99,7 +101,7 @@ class AccountJobsTest : AppTest() {
         assertEquals("今日已领取 5/5 次", over.findViewById<TextView>(R.id.tvContent).text.toString())
         over.findViewById<View>(R.id.btn_go_ad).performClick()
         TestEnv.waitUntil(500)
-        assertNull(ShadowToast.getTextOfLatestToast())
+        assertNull(toast())
         assertEquals(5 * 1800L, vip("time").vipCount)
     }
 
@@ -124,7 +126,9 @@ class AccountJobsTest : AppTest() {
         assertEquals("恢复时长", me.text(R.id.tvTimeToggle))
         me.findViewById<View>(R.id.tvTimeToggle).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
-        assertTrue(TestEnv.waitUntil { me.text(R.id.tvTimeToggle) == "暂停时长" })
+        // The page reloads the account and counts the running card down.
+        assertTrue(TestEnv.waitUntil { me.text(R.id.tvTimeCount) == "00 时 29 分 58 秒" })
+        assertEquals("暂停时长", me.text(R.id.tvTimeToggle))
         assertTrue(vip("time").used)
 
         me.findViewById<View>(R.id.tvTimeToggle).performClick()
@@ -140,8 +144,8 @@ class AccountJobsTest : AppTest() {
             lastClickTime = 0
             me.findViewById<View>(R.id.rl_exchange).performClick()
             val dialog = ShadowDialog.getLatestDialog() as ExchangeDialog
-            dialog.findViewById<EditText>(R.id.etName).setText(code)
-            dialog.findViewById<View>(R.id.tvConfirm).performClick()
+            dialog.findViewById<EditText>(R.id.etName)!!.setText(code)
+            dialog.findViewById<View>(R.id.tvConfirm)!!.performClick()
         }
         redeem("PERIOD1D")
         assertTrue(TestEnv.waitUntil { ShadowDialog.getLatestDialog() is ExchangeShowDialog })

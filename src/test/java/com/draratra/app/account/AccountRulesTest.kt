@@ -99,7 +99,5 @@ class AccountRulesTest : AppTest() {
             reasonOf(listOf(Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_MEDIA_IMAGES)))
         assertEquals(text("观看广告、版本升级"), reasonOf(listOf(Permission.ACCESS_COARSE_LOCATION, Permission.REQUEST_INSTALL_PACKAGES)))
         assertEquals(text("自动启动游戏"), reasonOf(listOf("com.android.permission.GET_INSTALLED_APPS")))
-        // The avatar screen asks for the camera too; asked alone it still names a purpose.
-        assertEquals(text("更换头像"), reasonOf(listOf(Permission.CAMERA)))
     }
 }

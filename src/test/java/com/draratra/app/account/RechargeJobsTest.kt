@@ -25,11 +25,10 @@ import org.robolectric.shadows.ShadowToast
 
 class RechargeJobsTest : AppTest() {
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
 
     private fun page(vp2: ViewPager2, i: Int) =
         (vp2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(i)?.itemView
@@ -52,28 +51,24 @@ class RechargeJobsTest : AppTest() {
             p.findViewById<View>(R.id.tvBuy).performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
             val pay = ShadowDialog.getLatestDialog() as PayDialog
-            if (pickAli) pay.findViewById<View>(R.id.ali_check).performClick()
-            pay.findViewById<View>(R.id.btn_pay).performClick()
+            if (pickAli) pay.findViewById<View>(R.id.ali_check)!!.performClick()
+            pay.findViewById<View>(R.id.btn_pay)!!.performClick()
             return pay
         }
         val list = page(vp2, 0)!!.findViewById<RecyclerView>(R.id.rvRecharge)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val wx = buy(page(vp2, 0)!!, false)
-        assertEquals("移动端VIP 7天", wx.findViewById<TextView>(R.id.tv_recharge).text.toString())
+        assertEquals("移动端VIP 7天", wx.findViewById<TextView>(R.id.tv_recharge)!!.text.toString())
         assertTrue(TestEnv.waitUntil { TestEnv.server.orders(mobile) == listOf("2 MOBILE_WECHAT_PAY unpaid") })
 
-        (rc.findViewById<ViewGroup>(R.id.tabLayout)).let { tabs ->
-            fun find(v: View): View? = if (v is TextView && v.text == "全平台SVP") v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            find(tabs)!!.performClick()
-        }
+        views(rc.findViewById(R.id.tabLayout)).first { it is TextView && it.text == "全平台SVP" }.performClick()
         assertEquals(1, vp2.currentItem)
         assertTrue(TestEnv.waitUntil { page(vp2, 1)?.let { texts(it).contains("共计：12.0元") } == true })
         assertTrue(texts(page(vp2, 1)!!).contains("电脑、手游、主机加速三端通用"))
         ShadowToast.reset()
         val ali = buy(page(vp2, 1)!!, true)
-        assertEquals("¥12.0", ali.findViewById<TextView>(R.id.tv_price).text.toString())
-        assertTrue(TestEnv.waitUntil { ShadowToast.getTextOfLatestToast() == "支付失败" })
+        assertEquals("¥12.0", ali.findViewById<TextView>(R.id.tv_price)!!.text.toString())
+        assertTrue(TestEnv.waitUntil { toast() == "支付失败" })
         assertEquals(listOf("2 MOBILE_WECHAT_PAY unpaid", "4 MOBILE_ALI_PAY unpaid"), TestEnv.server.orders(mobile))
     }
 
@@ -86,12 +81,12 @@ class RechargeJobsTest : AppTest() {
                 .apply { onResp(PayResp().apply { errCode = code }) }
 
         assertTrue(result(BaseResp.ErrCode.ERR_USER_CANCEL).isFinishing)
-        assertEquals("支付取消", ShadowToast.getTextOfLatestToast())
+        assertEquals("支付取消", toast())
         result(BaseResp.ErrCode.ERR_COMM)
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast())
+        assertEquals("支付失败", toast())
         assertFalse(rc.isFinishing)
         result(BaseResp.ErrCode.ERR_OK)
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("支付成功", toast())
         assertTrue(rc.isFinishing)
     }
 }

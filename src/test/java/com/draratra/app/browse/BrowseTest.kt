@@ -20,8 +20,11 @@ import kotlin.concurrent.thread
 abstract class BrowseTest : AppTest() {
     private val opened = mutableListOf<ActivityController<*>>()
 
-    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get()
+    /** Opens a screen over the last one, which stops as it would on a device. */
+    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
+        opened.lastOrNull()?.pause()?.stop()
+        return Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get()
+    }
 
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
@@ -31,6 +34,7 @@ abstract class BrowseTest : AppTest() {
     /** The Room singleton outlives each test's application: empty the local game list. */
     fun clearGames() = thread { GameDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.join()
 
+    /** A local row as AccelerateStartActivity.insertGame builds it: keyed by the game id. */
     fun played(gameId: Long, name: String, time: Long) =
         GameEntry().apply { id = gameId; this.gameId = gameId; this.name = name; updateTime = time }
 

@@ -32,7 +32,7 @@ class HomeTest : BrowseTest() {
         main = open(MainActivity::class.java)
         val rv = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().requireView()
             .findViewById<RecyclerView>(R.id.rv_game)
-        assertTrue(TestEnv.waitUntil { rv.texts(R.id.tvFpsTitle).isNotEmpty() })
+        assertTrue(TestEnv.waitUntil { rv.texts(R.id.tvHotTitle).isNotEmpty() })
         return rv
     }
 
@@ -96,6 +96,7 @@ class HomeTest : BrowseTest() {
         assertEquals(FastLoginActivity::class.java.name, nextStarted()?.component?.className)
     }
 
+    /** A phone-sized screen, so the list scrolls and a section title gets pinned on top. */
     @Test
     @Config(qualifiers = "h470dp")
     fun tappingThePinnedHeaderOpensTheSectionUnderIt() {

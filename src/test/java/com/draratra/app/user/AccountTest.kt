@@ -13,7 +13,6 @@ import org.junit.Test
 class AccountTest : AppTest() {
     @Test
     fun accountSurvivesInitFromPreferences() {
-        TestEnv.agreePrivacy()
         val user = TestEnv.login("13800040003")
         Account.init()
         assertTrue(Account.isLogin())

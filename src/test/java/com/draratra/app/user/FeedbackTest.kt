@@ -12,7 +12,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowToast
 
 class FeedbackTest : AppTest() {
     @Test
@@ -26,14 +25,14 @@ class FeedbackTest : AppTest() {
         val submit = activity.findViewById<TextView>(R.id.tvLoginThis)
         activity.findViewById<EditText>(R.id.etDesc).setText("   ")
         submit.performClick()
-        assertEquals("请填写问题描述", ShadowToast.getTextOfLatestToast())
+        assertEquals("请填写问题描述", toastText())
         TestEnv.waitUntil(300)
         assertFalse(activity.isFinishing)
 
         activity.findViewById<EditText>(R.id.etDesc).setText("加速后延迟很高")
         submit.performClick()
         assertTrue(TestEnv.waitUntil { activity.isFinishing })
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("提交成功", toastText())
         val sent = mine().single()
         assertEquals("ios", sent["systemType"])
         assertEquals("星海突击", sent["gameName"])

@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 class LoginTest : AppTest() {
     @Test
@@ -65,12 +64,12 @@ class LoginTest : AppTest() {
         cb.isChecked = true
         assertTrue(getCode.isEnabled)
         getCode.performClick()
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
+        assertEquals("请输入正确的手机号", toastText())
 
         phone.setText(mobile)
         cb.isChecked = false
         getCode.performClick()
-        assertEquals("请先确认同意隐私协议条款", ShadowToast.getTextOfLatestToast())
+        assertEquals("请先确认同意隐私协议条款", toastText())
         TestEnv.waitUntil(300)
         assertNull(TestEnv.server.lastSmsCode(mobile))
         assertFalse(activity.isFinishing)

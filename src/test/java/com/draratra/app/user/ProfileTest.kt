@@ -1,16 +1,13 @@
 package com.draratra.app.user
 
 import android.Manifest
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.collection.arrayMapOf
 import com.draratra.app.AppTest
 import com.draratra.app.TestEnv
 import com.draratra.app.ui.activity.EditInfoActivity
-import com.draratra.common.bean.UserDetailModel
 import com.draratra.common.manager.Account
-import com.draratra.common.net.HttpCallback
-import com.draratra.common.net.NetService
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.tellavel.jkjsq.R
@@ -23,19 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
+import java.time.Duration
 import java.net.URL
-
-/** The logged-in user's name and avatar as the backend holds them. */
-fun backendAccount(): UserDetailModel {
-    var detail: UserDetailModel? = null
-    NetService.getInstance().getAccountDetail(arrayMapOf(), object : HttpCallback<UserDetailModel>() {
-        override fun onSuccess(code: Int, bean: UserDetailModel, extra: Int) { detail = bean }
-        override fun onError(msg: String, throwable: Throwable, code: Int) = throw throwable
-    })
-    TestEnv.waitUntil { detail != null }
-    return detail!!
-}
 
 class ProfileTest : AppTest() {
     @Test
@@ -44,7 +32,7 @@ class ProfileTest : AppTest() {
         val activity = Robolectric.buildActivity(EditInfoActivity::class.java).setup().get()
         val nickname = activity.findViewById<TextView>(R.id.tvNickname)
         assertEquals("用户0004", nickname.text.toString())
-        activity.findViewById<android.view.View>(R.id.rlNickname).performClick()
+        activity.findViewById<View>(R.id.rlNickname).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.etName).setText("  星海玩家 ")
         dialog.findViewById<TextView>(R.id.tvConfirm).performClick()
@@ -61,7 +49,8 @@ class ProfileTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(EditInfoActivity::class.java).setup().get()
         Account.userAvatar = ""
-        activity.findViewById<android.view.View>(R.id.iv_user_head).performClick()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the picker ignores taps in its first 600 ms
+        activity.findViewById<View>(R.id.iv_user_head).performClick()
         // The gallery cannot run here: hand its result to the callback the screen registered.
         val photo = File(app.cacheDir, "head.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener

@@ -27,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 class SettingsTest : AppTest() {
@@ -98,7 +97,7 @@ class SettingsTest : AppTest() {
         dialog.findViewById<EditText>(R.id.etId).setText("11010119900307001X")
         dialog.findViewById<View>(R.id.tvConfirm).performClick()
         assertTrue(TestEnv.waitUntil { !dialog.isShowing })
-        assertEquals("认证成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("认证成功", toastText())
     }
 
     /** Nothing is deleted until the box is ticked; then the backend forgets the user. */
@@ -108,7 +107,7 @@ class SettingsTest : AppTest() {
         val user = TestEnv.login(mobile)
         val activity = Robolectric.buildActivity(AccountDeleteActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.tvConfirm).performClick()
-        assertEquals("请阅读并同意上述内容", ShadowToast.getTextOfLatestToast())
+        assertEquals("请阅读并同意上述内容", toastText())
         TestEnv.waitUntil(300)
         assertTrue(Account.isLogin())
 

@@ -180,7 +180,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
                 OnHeaderClickListener {
                 override fun onHeaderClick(view: View?, position: Int, viewType: Int) {
                     // Map the clicked header to the game tag it lists
-                    val tag = when (position) {
+                    val tag = when (viewType) {
                         1 -> 1
                         3 -> 16
                         else -> 4
