@@ -383,9 +383,8 @@ class GameManager {
         for (value in mDelayList) {
             squareSum += (value - avgDelay).pow(2)
         }
-        // Sum of squared deviations over n - 1. With a single sample this is 0.0 / 0, which yields
-        // NaN.
-        val meanSquare = squareSum / (mDelayList.size - 1)
+        // Sum of squared deviations over n - 1; a single sample has no spread, so it gives 0.
+        val meanSquare = if (mDelayList.size > 1) squareSum / (mDelayList.size - 1) else 0.0
 
         val map = hashMapOf<String, String>()
         map["logId"] = sPeedId.toString()

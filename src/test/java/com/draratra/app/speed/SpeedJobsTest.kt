@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.widget.TextView
 import com.draratra.app.TestEnv
 import com.draratra.app.gameDatabase.GameDatabase
+import com.draratra.app.gameDatabase.GameEntry
 import com.draratra.app.ui.activity.AccelerateDetailActivity
 import com.draratra.app.ui.activity.AccelerateStartActivity
 import com.draratra.app.ui.activity.FastLoginActivity
@@ -71,9 +72,11 @@ class SpeedJobsTest : SpeedBase() {
 
     @Test
     fun acceleratingConnectsRecordsTheGameAndOpensTheDetail() {
+        val since = System.currentTimeMillis()
         val refreshed = mutableListOf<Boolean>()
-        CoroutineScope(Dispatchers.Main).launch { MainActivity.sSpeedSuccess.collect { refreshed += it } }
+        val home = CoroutineScope(Dispatchers.Main).launch { MainActivity.sSpeedSuccess.collect { refreshed += it } }
         val detail = accelerate("13822220008")
+        home.cancel()
 
         val node = GsonUtils.GsonToBean(detail.getStringExtra("EXTRA_NODE_ITEM"), NodeListModel::class.java)!!
         assertTrue(node.id in listOf(1, 2)) // the 华东 area's nodes
@@ -88,8 +91,9 @@ class SpeedJobsTest : SpeedBase() {
                 "100.64.0.0/10\nfd00::/8\n\n", File(profile.aclFilePath).readText()
         )
         val dao = GameDatabase.getInstance(app).gameDao()
-        var saved = emptyList<String>()
-        assertTrue(wait { thread { saved = dao.getAll().map { it.name } }.join(); saved == listOf("星海突击") })
+        var latest: GameEntry? = null // the local list, newest first
+        assertTrue(wait { thread { latest = dao.getAll().firstOrNull() }.join(); (latest?.updateTime ?: 0) >= since })
+        assertEquals("星海突击", latest!!.name)
     }
 
     @Test
@@ -100,8 +104,9 @@ class SpeedJobsTest : SpeedBase() {
         val node = GsonUtils.GsonToBean(intent.getStringExtra("EXTRA_NODE_ITEM"), NodeListModel::class.java)!!
         val detail = open(AccelerateDetailActivity::class.java, intent)
         val delay = detail.mBinding.tvDelay
-        assertTrue(wait { delay.text != "0ms" })
-        // the delay is the node's own figure plus the ping of 127.0.0.1 (0 where ping cannot run)
+        // the delay is the node's own figure plus the ping of 127.0.0.1 (0 where ping cannot run;
+        // node reports may have set the node's figure to 0 too)
+        assertTrue(wait { delay.text != "0ms" || node.delay == 0 })
         assertTrue(delay.text.toString(), delay.text.removeSuffix("ms").toString().toInt() - node.delay in 0..5)
         assertEquals("0%", detail.mBinding.tvPacketLoss.text)
         assertTrue(detail.mBinding.tvTime.text.startsWith("00:00:0"))
@@ -130,10 +135,11 @@ class SpeedJobsTest : SpeedBase() {
             override fun stateChanged(state: BaseService.State, profileName: String?, msg: String?) { states += state }
             override fun onServiceConnected(service: IShadowsocksService) {}
         }
-        ShadowsocksConnection().connect(app, probe)
+        val connection = ShadowsocksConnection().apply { connect(app, probe) }
         detail.mBinding.tvCancel.performClick()
         (dialog() as AccelerateStopDialog).findViewById<TextView>(R.id.tvConfirm)!!.performClick()
         assertTrue(wait { detail.isFinishing })
+        connection.disconnect(app)
         assertFalse(GameManager.getInstance().sIsSpeeding)
         assertEquals(listOf(BaseService.State.Stopped), states)
         assertTrue(TestEnv.server.leaveCalls().single { it.startsWith("${Account.userId}:") }.length > 10)

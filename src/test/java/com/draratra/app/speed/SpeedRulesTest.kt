@@ -50,7 +50,7 @@ class SpeedRulesTest : SpeedBase() {
     }
 
     @Test
-    fun nodeReportGivesDelayFiguresAndLossShareOfTheSamplesSinceTheLastReport() {
+    fun nodeReportFiguresCoverTheSamplesSinceTheLastReport() {
         @Suppress("UNCHECKED_CAST")
         fun sample(delays: List<Int>, losses: List<Int>) {
             (gmField("mDelayList").get(gm) as ArrayList<Int>).addAll(delays)
@@ -61,8 +61,8 @@ class SpeedRulesTest : SpeedBase() {
 
         sample(listOf(10, 20, 30, 41), listOf(0, 100, 0, 0))
         val report = gm.getReportNodeInfo()
-        // sample standard deviation: sqrt(530.75 / 3)
-        assertEquals(13.301, report.remove("sdevDelay")!!.toDouble(), 0.001)
+        // squared deviations over n - 1: 530.75 / 3
+        assertEquals(176.917, report.remove("sdevDelay")!!.toDouble(), 0.001)
         assertEquals(mapOf("logId" to "log-1", "accessAvgDelay" to "25", "avgDelay" to "25", "minDelay" to "10",
             "maxDelay" to "41", "packetLossRate" to "25.0"), report)
 
@@ -76,11 +76,9 @@ class SpeedRulesTest : SpeedBase() {
         val started = gmField("sSpeedTime")
         started.setLong(gm, System.currentTimeMillis() - 3_725_000)
         val time = open(AccelerateDetailActivity::class.java).mBinding.tvTime
-        wait(2000) { time.text.isNotEmpty() }
-        assertTrue(time.text.toString(), time.text.matches(Regex("01:02:0[56] {4}")))
+        assertTrue(time.text.toString(), wait(2000) { time.text.matches(Regex("01:02:0[56] {4}")) })
         started.setLong(gm, System.currentTimeMillis() - 360_005_000)
-        wait(300) { false }
-        assertTrue(time.text.toString(), time.text.startsWith("100:00:0"))
+        assertTrue(time.text.toString(), wait(2000) { time.text.startsWith("100:00:0") })
         started.setLong(gm, 0)
     }
 

@@ -451,13 +451,13 @@ class AccelerateStartActivity : BaseActivity(), View.OnClickListener,Shadowsocks
 
     private fun setProgress() {
         // The 800 ms check repeats here because the bar can finish before or after the service
-        // reports Connected. Whichever path comes last opens the detail screen.
+        // reports Connected. The bar opens the detail screen only once the speed-up has started.
         if (progress >= 100) {
             progress = 100
             progressFinish = true
             lifecycleScope.launchWhenResumed {
                 delay(800)
-                if (state != BaseService.State.Connected){
+                if (state != BaseService.State.Connected || !GameManager.getInstance().sIsSpeeding){
                     return@launchWhenResumed
                 }
                 startAccelerateDetail()
