@@ -4,10 +4,12 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.os.PowerManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -49,6 +51,9 @@ class AppRunner {
         try {
             val app = RuntimeEnvironment.getApplication()
             Utils.init(app) // done by utilcode's manifest provider on a device; this build merges no manifests
+            // the user of this run has allowed what the app asks for (no system dialogs here)
+            shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+            shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
             launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             settle(1000)
             report("start")
