@@ -126,11 +126,13 @@ class AppRunner {
 
     private fun onScreen(v: View) = v.getGlobalVisibleRect(Rect())
 
+    /** A view on screen first; else one further down a scrolling page, scrolled into view as a user would. */
     private fun find(name: String): View? {
         val id = top.resources.getIdentifier(name, "id", top.packageName)
-        return roots().flatMap { views(it).filter(::onScreen) }.let { all ->
-            all.firstOrNull { id != 0 && it.id == id } ?: all.firstOrNull { it is TextView && it.text.toString() == name }
-        }
+        val match = { v: View -> (id != 0 && v.id == id) || (v is TextView && v.text.toString() == name) }
+        val all = roots().flatMap { views(it).toList() }
+        return all.firstOrNull { onScreen(it) && match(it) }
+            ?: all.firstOrNull(match)?.also { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
     }
 
     private fun clickable(v: View?): View? {
