@@ -24,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import stub.backend.StubServer
 import java.io.File
 import java.io.FileOutputStream
@@ -150,7 +149,7 @@ class AppRunner {
         println("   activity: ${top.javaClass.name}")
         println("   screen: ${texts(top.window.decorView)}")
         dialog()?.let { println("   dialog: ${texts(it.window!!.decorView)}") }
-        val toast = ShadowToast.getTextOfLatestToast()
+        val toast = TestEnv.toast()
         if (toast != null && toast != lastToast) println("   toast: $toast")
         lastToast = toast
     }

@@ -1,9 +1,11 @@
 package com.draratra.app
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.collection.arrayMapOf
 import com.draratra.common.base.UserModel
 import com.draratra.common.bean.BaseBean
+import com.draratra.common.bean.UserDetailModel
 import com.draratra.common.manager.Account
 import com.draratra.common.net.Api
 import com.draratra.common.net.HttpCallback
@@ -11,6 +13,7 @@ import com.draratra.common.net.NetService
 import com.draratra.common.utils.AppConstants
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stub.backend.StubServer
 import com.liulishuo.okdownload.OkDownload
 import com.blankj.utilcode.util.Utils
@@ -57,6 +60,20 @@ object TestEnv {
         server
         AppConstants.agreePrivacy()
         (RuntimeEnvironment.getApplication() as MainApp).init()
+    }
+
+    /** The latest toast's text (the app's ToastUtils puts it in a view of its own). */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    /** The logged-in account as the backend holds it now. */
+    fun backendAccount(): UserDetailModel {
+        var detail: UserDetailModel? = null
+        NetService.getInstance().getAccountDetail(arrayMapOf(), object : HttpCallback<UserDetailModel>() {
+            override fun onSuccess(code: Int, bean: UserDetailModel, extra: Int) { detail = bean }
+            override fun onError(msg: String, throwable: Throwable, code: Int) = throw throwable
+        })
+        waitUntil { detail != null }
+        return detail!!
     }
 
     /** Logs [mobile] in through the app's own SMS calls, as the login screens do. */

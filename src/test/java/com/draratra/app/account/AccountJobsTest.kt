@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.collection.arrayMapOf
 import com.draratra.app.AppTest
 import com.draratra.app.TestEnv
 import com.draratra.app.ui.activity.MainActivity
@@ -40,21 +39,10 @@ internal fun openMe(ctl: ActivityController<MainActivity>): View {
 
 internal fun meFragment(a: MainActivity) = a.supportFragmentManager.fragments.filterIsInstance<MeFragment>().firstOrNull()
 
-/** The latest toast's text (ToastUtils puts it in a view of its own). */
-internal fun toast() = ShadowToast.getLatestToast()?.view?.text(android.R.id.message)
-
 internal fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-/** The account as the backend holds it now. */
-internal fun vip(type: String): UserDetailModel.VipInfo {
-    var d: UserDetailModel? = null
-    NetService.getInstance().getAccountDetail(arrayMapOf(), object : HttpCallback<UserDetailModel>() {
-        override fun onSuccess(code: Int, bean: UserDetailModel, extra: Int) { d = bean }
-        override fun onError(msg: String, throwable: Throwable, code: Int) = throw throwable
-    })
-    TestEnv.waitUntil { d != null }
-    return d!!.vipInfo!!.first { it.vipType == type }
-}
+/** The account's time of one kind as the backend holds it now. */
+internal fun vip(type: String): UserDetailModel.VipInfo = TestEnv.backendAccount().vipInfo!!.first { it.vipType == type }
 
 internal fun rewardAd() {
     var done = false
@@ -87,7 +75,7 @@ class AccountJobsTest : AppTest() {
         val content = me.rootView.findViewById<ViewGroup>(android.R.id.content)
         val explain = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<GameManager.ExplainDialog>().single()
         assertEquals("电话权限、位置权限、文件权限使用说明", explain.text(R.id.tv_title))
-        assertTrue(TestEnv.waitUntil { toast() == "恭喜获得奖励" })
+        assertTrue(TestEnv.waitUntil { TestEnv.toast() == "恭喜获得奖励" })
         assertEquals(1800L, vip("time").vipCount)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertNull(explain.parent)
@@ -101,7 +89,7 @@ class AccountJobsTest : AppTest() {
         assertEquals("今日已领取 5/5 次", over.findViewById<TextView>(R.id.tvContent).text.toString())
         over.findViewById<View>(R.id.btn_go_ad).performClick()
         TestEnv.waitUntil(500)
-        assertNull(toast())
+        assertNull(TestEnv.toast())
         assertEquals(5 * 1800L, vip("time").vipCount)
     }
 

@@ -68,7 +68,7 @@ class RechargeJobsTest : AppTest() {
         ShadowToast.reset()
         val ali = buy(page(vp2, 1)!!, true)
         assertEquals("¥12.0", ali.findViewById<TextView>(R.id.tv_price)!!.text.toString())
-        assertTrue(TestEnv.waitUntil { toast() == "支付失败" })
+        assertTrue(TestEnv.waitUntil { TestEnv.toast() == "支付失败" })
         assertEquals(listOf("2 MOBILE_WECHAT_PAY unpaid", "4 MOBILE_ALI_PAY unpaid"), TestEnv.server.orders(mobile))
     }
 
@@ -81,12 +81,12 @@ class RechargeJobsTest : AppTest() {
                 .apply { onResp(PayResp().apply { errCode = code }) }
 
         assertTrue(result(BaseResp.ErrCode.ERR_USER_CANCEL).isFinishing)
-        assertEquals("支付取消", toast())
+        assertEquals("支付取消", TestEnv.toast())
         result(BaseResp.ErrCode.ERR_COMM)
-        assertEquals("支付失败", toast())
+        assertEquals("支付失败", TestEnv.toast())
         assertFalse(rc.isFinishing)
         result(BaseResp.ErrCode.ERR_OK)
-        assertEquals("支付成功", toast())
+        assertEquals("支付成功", TestEnv.toast())
         assertTrue(rc.isFinishing)
     }
 }

@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Screens of the speed-up path, opened as the user reaches them, and undone after each test. */
@@ -103,6 +102,4 @@ abstract class SpeedBase : AppTest() {
         return detail
     }
 
-    /** The latest toast's text (ToastUtils puts it in a view of its own). */
-    fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 }

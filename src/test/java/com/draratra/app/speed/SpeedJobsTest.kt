@@ -116,7 +116,7 @@ class SpeedJobsTest : SpeedBase() {
     fun detailOpensTheGameAfterTheCountdownOrOnTap() {
         val detail = open(AccelerateDetailActivity::class.java, accelerate("13822220010"))
         assertEquals("打开游戏(3s)", detail.mBinding.tvConfirm.text)
-        assertTrue(wait { toast() == "游戏未安装!" })
+        assertTrue(wait { TestEnv.toast() == "游戏未安装!" })
         assertEquals("打开游戏", detail.mBinding.tvConfirm.text)
         assertTrue(GameManager.getInstance().isAutoJump)
 

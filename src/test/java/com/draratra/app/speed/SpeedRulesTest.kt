@@ -138,7 +138,7 @@ class SpeedRulesTest : SpeedBase() {
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         val start = open(AccelerateStartActivity::class.java, Intent()
             .putExtra("EXTRA_AREA_ITEM", "{\"id\":2,\"nodeArea\":[3]}").putExtra("EXTRA_GAME_LIST_ITEM", "{\"id\":1}"))
-        assertTrue(wait { toast() == "加速失败" })
+        assertTrue(wait { TestEnv.toast() == "加速失败" })
         assertTrue(start.isFinishing)
         assertFalse(gm.sIsSpeeding)
     }

@@ -64,12 +64,12 @@ class LoginTest : AppTest() {
         cb.isChecked = true
         assertTrue(getCode.isEnabled)
         getCode.performClick()
-        assertEquals("请输入正确的手机号", toastText())
+        assertEquals("请输入正确的手机号", TestEnv.toast())
 
         phone.setText(mobile)
         cb.isChecked = false
         getCode.performClick()
-        assertEquals("请先确认同意隐私协议条款", toastText())
+        assertEquals("请先确认同意隐私协议条款", TestEnv.toast())
         TestEnv.waitUntil(300)
         assertNull(TestEnv.server.lastSmsCode(mobile))
         assertFalse(activity.isFinishing)

@@ -39,7 +39,7 @@ class ProfileTest : AppTest() {
         assertTrue(TestEnv.waitUntil { nickname.text.toString() == "星海玩家" })
         assertFalse(dialog.isShowing)
         assertEquals("星海玩家", Account.userModel?.username)
-        assertEquals("星海玩家", backendAccount().username)
+        assertEquals("星海玩家", TestEnv.backendAccount().username)
     }
 
     @Test
@@ -57,7 +57,7 @@ class ProfileTest : AppTest() {
             .onResult(arrayListOf(LocalMedia().apply { sandboxPath = photo.path }))
 
         assertTrue(TestEnv.waitUntil { Account.userAvatar!!.contains("/cos/files/avatar/") })
-        assertEquals(Account.userAvatar, backendAccount().avatar)
+        assertEquals(Account.userAvatar, TestEnv.backendAccount().avatar)
         assertArrayEquals(photo.readBytes(), URL(Account.userAvatar).readBytes())
     }
 }

@@ -97,7 +97,7 @@ class SettingsTest : AppTest() {
         dialog.findViewById<EditText>(R.id.etId).setText("11010119900307001X")
         dialog.findViewById<View>(R.id.tvConfirm).performClick()
         assertTrue(TestEnv.waitUntil { !dialog.isShowing })
-        assertEquals("认证成功", toastText())
+        assertEquals("认证成功", TestEnv.toast())
     }
 
     /** Nothing is deleted until the box is ticked; then the backend forgets the user. */
@@ -107,7 +107,7 @@ class SettingsTest : AppTest() {
         val user = TestEnv.login(mobile)
         val activity = Robolectric.buildActivity(AccountDeleteActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.tvConfirm).performClick()
-        assertEquals("请阅读并同意上述内容", toastText())
+        assertEquals("请阅读并同意上述内容", TestEnv.toast())
         TestEnv.waitUntil(300)
         assertTrue(Account.isLogin())
 
