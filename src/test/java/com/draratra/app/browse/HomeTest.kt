@@ -56,6 +56,8 @@ class HomeTest : BrowseTest() {
     @Test
     fun homeListsTheBackendGamesBySection() {
         val rv = home()
+        // The banner header spans the list.
+        assertEquals(rv.width - rv.paddingLeft - rv.paddingRight, rv.findViewHolderForAdapterPosition(0)!!.itemView.width)
         assertEquals(listOf(R.string.hot_game, R.string.country_game, R.string.fps_game).map(main::getString), rv.texts(R.id.tv_title))
         assertEquals(listOf("星海突击", "云端王国", "幻境冒险"), rv.texts(R.id.tvHotTitle))
         assertEquals(listOf("云端王国", "极速赛车"), rv.texts(R.id.tvCountryTitle))

@@ -73,8 +73,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** One header at adapter position 0; data positions start after it. */
+    /** One header at adapter position 0, across the list's width; data positions start after it. */
     public void setHeaderView(View header) {
+        header.setLayoutParams(new RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         headerView = header;
         notifyDataSetChanged();
     }
