@@ -13,6 +13,7 @@ import android.os.PowerManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.draratra.common.BuildConfig
 import org.junit.Test
@@ -125,13 +126,28 @@ class AppRunner {
 
     private fun onScreen(v: View) = v.getGlobalVisibleRect(Rect())
 
-    /** A view on screen first; else one further down a scrolling page, scrolled into view as a user would. */
+    /**
+     * A view on screen first; else one further down a scrolling page, scrolled into view as a user would;
+     * else the lists on screen are scrolled down a screen at a time (their rows below the fold do not
+     * exist yet) until it appears; at their end, they go back to the top and down once more.
+     */
     private fun find(name: String): View? {
         val id = top.resources.getIdentifier(name, "id", top.packageName)
         val match = { v: View -> (id != 0 && v.id == id) || (v is TextView && v.text.toString() == name) }
-        val all = roots().flatMap { views(it).toList() }
-        return all.firstOrNull { onScreen(it) && match(it) }
-            ?: all.firstOrNull(match)?.also { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+        var fromTop = false
+        while (true) {
+            val all = roots().flatMap { views(it).toList() }
+            all.firstOrNull { onScreen(it) && match(it) }?.let { return it }
+            all.firstOrNull(match)?.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); return it }
+            val lists = all.filterIsInstance<RecyclerView>().filter(::onScreen)
+            val down = lists.filter { it.canScrollVertically(1) }
+            when {
+                down.isNotEmpty() -> down.forEach { it.scrollBy(0, it.height) }
+                fromTop -> return null
+                else -> lists.forEach { it.scrollToPosition(0) }.also { fromTop = true }
+            }
+            settle(100)
+        }
     }
 
     private fun clickable(v: View?): View? {
