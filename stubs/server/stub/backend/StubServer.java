@@ -22,7 +22,7 @@
  *   that counts as one userConnect on the node until leaveGameDetailPage.
  * - Exchange codes (each redeemable once, by anyone): see CODES.
  * - Ads: AD_DAILY rewarded views per day, AD_REWARD_MINUTES each, credited to the time card.
- * - Orders stay unpaid; only markPaid (a test's call) pays one and credits the plan to its user.
+ * - Orders stay unpaid.
  * - Uploads: getUploadSign returns host BASE/cos, bucket "files", prefix "avatar/<userId>/"
  *   (type 0) or "feedback/<userId>/" (otherwise), originUrl BASE/cos/files/ and a sessionToken.
  *   PUT BASE/cos/files/<key> with header x-cos-security-token stores the bytes when key starts
@@ -74,7 +74,7 @@ public class StubServer {
     record Area(int id, String areaName, List<Integer> nodeArea) {}
     static class Node { int id, region, port, delay, pingDelay, userConnect; }
     record Plan(int id, String vipType, String name, String unitPrice, String unit, int cents, long seconds) {}
-    static class Order { String id, sdk; int userId; Plan plan; boolean paid; }
+    static class Order { String id, sdk; int userId; Plan plan; }
     record Session(String logId, int userId, Node node) {}
     record Notice(int id, int msgType, String title, String createTime, String html) {}
     record Sign(int userId, String prefix) {}
@@ -152,21 +152,11 @@ public class StubServer {
     /** Copies of the feedback received so far (the submitted fields plus "userId"). */
     public synchronized List<Map<String, String>> feedback() { return new ArrayList<>(feedback); }
 
-    /** Pays an unpaid order and credits its plan; false for an unknown or already paid order. */
-    public synchronized boolean markPaid(String orderId) {
-        Order o = orders.get(orderId);
-        User u = o == null ? null : usersByMobile.values().stream().filter(x -> x.id == o.userId).findFirst().orElse(null);
-        if (u == null || o.paid) return false;
-        o.paid = true;
-        credit(u, o.plan.vipType(), o.plan.seconds());
-        return true;
-    }
-
-    /** The orders of mobile's user as "planId sdk paid|unpaid", sorted. */
+    /** The orders of mobile's user as "planId sdk unpaid", sorted. */
     public synchronized List<String> orders(String mobile) {
         User u = usersByMobile.get(mobile);
         return orders.values().stream().filter(o -> u != null && o.userId == u.id)
-                .map(o -> o.plan.id() + " " + o.sdk + (o.paid ? " paid" : " unpaid")).sorted().collect(Collectors.toList());
+                .map(o -> o.plan.id() + " " + o.sdk + " unpaid").sorted().collect(Collectors.toList());
     }
 
     /** Ends the user's period and period_mobile now, as if they had run out (the time card stays). */

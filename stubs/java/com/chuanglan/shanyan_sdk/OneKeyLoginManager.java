@@ -17,7 +17,6 @@ public class OneKeyLoginManager {
     private static final int CODE_UNAVAILABLE = 1023;
     private static final String UNAVAILABLE = "one-tap login is unavailable";
     private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();
-    private ShanYanUIConfig authThemeConfig;
 
     public static OneKeyLoginManager getInstance() {
         return INSTANCE;
@@ -31,8 +30,8 @@ public class OneKeyLoginManager {
         answer(listener::onResult);
     }
 
+    /** The auth page never opens, so its look is not kept. */
     public void setAuthThemeConfig(ShanYanUIConfig config) {
-        authThemeConfig = config;
     }
 
     /** The auth page never opens, so loginListener is not called. */

@@ -1,7 +1,6 @@
 // Stand-in for XXPermissions (com.hjq.permissions.XXPermissions), limited to what the app calls.
-// Runtime permissions are asked from the platform through a headless fragment; the special ones
-// (battery optimisation, all-files access, installing packages) open their settings page and are
-// checked again on return. A permission the platform does not define (such as the vendor
+// Runtime permissions are asked from the platform through a headless fragment; the special one
+// (battery optimisation) opens its settings page and is checked again on return. A permission the platform does not define (such as the vendor
 // permission com.android.permission.GET_INSTALLED_APPS on most systems) counts as granted.
 package com.hjq.permissions;
 
@@ -12,9 +11,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.PowerManager;
 import android.provider.Settings;
 
@@ -81,10 +78,6 @@ public final class XXPermissions {
             case Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS:
                 PowerManager power = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
                 return power != null && power.isIgnoringBatteryOptimizations(context.getPackageName());
-            case Permission.MANAGE_EXTERNAL_STORAGE:
-                return Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager();
-            case Permission.REQUEST_INSTALL_PACKAGES:
-                return Build.VERSION.SDK_INT < 26 || context.getPackageManager().canRequestPackageInstalls();
             case GET_INSTALLED_APPS:
                 try {
                     context.getPackageManager().getPermissionInfo(permission, 0);
@@ -103,10 +96,6 @@ public final class XXPermissions {
         switch (permission) {
             case Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS:
                 return new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, uri);
-            case Permission.MANAGE_EXTERNAL_STORAGE:
-                return new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri);
-            case Permission.REQUEST_INSTALL_PACKAGES:
-                return new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, uri);
             default:
                 return null;
         }

@@ -11,7 +11,6 @@ public class XPopup {
 
     public static class Builder {
         private boolean dismissOnBackPressed = true;
-        private boolean dismissOnTouchOutside = true;
         private PopupAnimation animation;
 
         public Builder(Context context) {
@@ -22,8 +21,8 @@ public class XPopup {
             return this;
         }
 
+        /** Both callers turn it off, and the popup never dismisses on an outside tap. */
         public Builder dismissOnTouchOutside(boolean value) {
-            dismissOnTouchOutside = value;
             return this;
         }
 
@@ -33,7 +32,7 @@ public class XPopup {
         }
 
         public FullScreenPopupView asCustom(FullScreenPopupView popup) {
-            popup.setOptions(dismissOnBackPressed, dismissOnTouchOutside, animation);
+            popup.setOptions(dismissOnBackPressed, animation);
             return popup;
         }
     }

@@ -1,7 +1,7 @@
 // Stand-in for SVGAPlayer (com.opensource.svgaplayer.SVGAImageView), limited to what the app calls.
-// Renderer: the drawable is a still placeholder, so "playing" only lasts loops x ONE_LOOP_MS
-// (loops 0 = forever); at the end the image is cleared when clearsAfterStop is set. fillMode is
-// kept but changes nothing: a one-frame placeholder has the same first and last frame.
+// Renderer: the drawable is a still placeholder, so starting the animation changes nothing on screen.
+// loops, clearsAfterStop and fillMode are kept but change nothing: nothing here observes the end of
+// a play, and a one-frame placeholder has the same first and last frame.
 package com.opensource.svgaplayer
 
 import android.content.Context
@@ -16,14 +16,7 @@ class SVGAImageView @JvmOverloads constructor(context: Context, attrs: Attribute
     var loops = 0
     var clearsAfterStop = true
     var fillMode = FillMode.Forward
-    private val stop = Runnable { if (clearsAfterStop) setImageDrawable(null) }
 
     fun startAnimation() {
-        removeCallbacks(stop)
-        if (loops > 0) postDelayed(stop, loops * ONE_LOOP_MS)
-    }
-
-    private companion object {
-        const val ONE_LOOP_MS = 1000L
     }
 }

@@ -29,7 +29,7 @@ class SVGAParser private constructor() {
             false
         }
         Handler(Looper.getMainLooper()).post {
-            if (found) callback.onComplete(SVGAVideoEntity(name)) else callback.onError()
+            if (found) callback.onComplete(SVGAVideoEntity()) else callback.onError()
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for SVGAPlayer (com.opensource.svgaplayer.SVGAVideoEntity): a "decoded" animation, here
-// just the name of the asset it came from.
+// holding nothing, since the stand-in draws a placeholder instead of its frames.
 package com.opensource.svgaplayer
 
-class SVGAVideoEntity internal constructor(val name: String)
+class SVGAVideoEntity internal constructor()

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's com.superad.ad_lib.SuperRewardVideoAD, limited to what the app calls.
 // Ad service: constructing it "plays" a rewarded video that shows nothing; the listener hears
-// load, show, video complete, reward and close in that order on the main thread. Without an
-// activity it reports an error instead.
+// load, show, video complete, reward (with no details: the app reads none) and close in that order
+// on the main thread. Without an activity it reports an error instead.
 package com.superad.ad_lib;
 
 import android.app.Activity;
@@ -12,23 +12,20 @@ import com.superad.ad_lib.listener.AdError;
 import com.superad.ad_lib.listener.SuperRewardVideoADListener;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class SuperRewardVideoAD {
 
     public SuperRewardVideoAD(Activity activity, long adId, SuperRewardVideoADListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         if (activity == null) {
-            main.post(() -> listener.onError(new AdError(-1, "no activity to show the ad in")));
+            main.post(() -> listener.onError(new AdError()));
             return;
         }
-        Map<String, Object> information = new HashMap<>();
-        information.put("adId", adId);
         main.post(() -> {
             listener.onADLoad();
             listener.onADShow();
             listener.onVideoComplete();
-            listener.onReward(information);
+            listener.onReward(new HashMap<>());
             listener.onADClose();
         });
     }

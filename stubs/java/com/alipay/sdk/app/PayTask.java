@@ -13,12 +13,10 @@ public class PayTask {
     public PayTask(Activity activity) {
     }
 
-    /** Blocks like the SDK call (run it off the main thread); returns resultStatus, result, memo. */
+    /** Blocks like the SDK call (run it off the main thread); returns resultStatus, the one entry the app reads. */
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
-        result.put("result", "");
-        result.put("memo", "unpaid");
         return result;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for XPopup (com.lxj.xpopup.impl.FullScreenPopupView), limited to what the app calls.
 // show() inflates getImplLayoutId() into this view, lays it over the activity's content view
-// (android.R.id.content) and then calls onCreate(); dismiss() takes it off again.
+// (android.R.id.content) and then calls onCreate(); dismiss() takes it off again. A tap outside the
+// popup's content does not dismiss it (both callers turn that off).
 package com.lxj.xpopup.impl;
 
 import android.app.Activity;
@@ -15,7 +16,6 @@ import com.lxj.xpopup.enums.PopupAnimation;
 
 public abstract class FullScreenPopupView extends FrameLayout {
     private boolean dismissOnBackPressed = true;
-    private boolean dismissOnTouchOutside = true;
     private PopupAnimation animation;
     private boolean created;
 
@@ -29,9 +29,8 @@ public abstract class FullScreenPopupView extends FrameLayout {
     protected void onCreate() {
     }
 
-    public void setOptions(boolean backPressed, boolean touchOutside, PopupAnimation popupAnimation) {
+    public void setOptions(boolean backPressed, PopupAnimation popupAnimation) {
         dismissOnBackPressed = backPressed;
-        dismissOnTouchOutside = touchOutside;
         animation = popupAnimation;
     }
 
@@ -43,10 +42,6 @@ public abstract class FullScreenPopupView extends FrameLayout {
             LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, true);
         }
         content.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        // a tap that no child takes lands on this view: "outside" the popup's content
-        setOnClickListener(v -> {
-            if (dismissOnTouchOutside) dismiss();
-        });
         setFocusableInTouchMode(true);
         requestFocus();
         if (animation == PopupAnimation.TranslateFromTop) {

@@ -1,12 +1,6 @@
-// Stand-in for the ad SDK's com.superad.ad_lib.listener.AdError: an error code and message.
+// Stand-in for the ad SDK's com.superad.ad_lib.listener.AdError: an ad that could not be shown. The
+// app reads nothing from it, so it carries nothing.
 package com.superad.ad_lib.listener;
 
 public class AdError {
-    public final int code;
-    public final String msg;
-
-    public AdError(int code, String msg) {
-        this.code = code;
-        this.msg = msg;
-    }
 }

@@ -42,7 +42,7 @@ public class CosXmlSimpleService {
                 c.disconnect();
                 report = status / 100 == 2
                         ? () -> listener.onSuccess(request, new CosXmlResult())
-                        : () -> listener.onFail(request, null, new CosXmlServiceException(status, message));
+                        : () -> listener.onFail(request, null, new CosXmlServiceException(status + " " + message));
             } catch (Exception e) {
                 report = () -> listener.onFail(request, new CosXmlClientException(e), null);
             }

@@ -1,5 +1,5 @@
 // Stand-in for MagicIndicator (net.lucode.hackware.magicindicator.MagicIndicator), limited to what
-// the app calls: a frame that shows its navigator and passes page changes on to it.
+// the app calls: a frame that shows its navigator and passes page moves and selections on to it.
 package net.lucode.hackware.magicindicator
 
 import android.content.Context
@@ -28,7 +28,7 @@ class MagicIndicator @JvmOverloads constructor(context: Context, attrs: Attribut
         navigator?.onPageSelected(position)
     }
 
+    /** Called by ViewPagerHelper; the navigator has no use for scroll states. */
     fun onPageScrollStateChanged(state: Int) {
-        navigator?.onPageScrollStateChanged(state)
     }
 }

@@ -20,6 +20,7 @@ import com.superad.ad_lib.listener.AdError
 import com.superad.ad_lib.listener.SuperRewardVideoADListener
 import com.draratra.app.ui.activity.AccelerateDetailActivity
 import com.draratra.app.ui.activity.FastLoginActivity
+import com.draratra.app.ui.activity.MainActivity
 import com.draratra.app.ui.dialog.AdDialog
 import com.draratra.app.ui.dialog.AreaNodeDialog
 import com.draratra.app.ui.dialog.CommonTipDialog
@@ -411,7 +412,7 @@ class GameManager {
                         ArrayMap(), object : HttpCallback<Any?>() {
                             override fun onSuccess(code: Int, bean: Any?, extra: Int) {
                                 endSpeed()
-                                CoroutineScope(Dispatchers.Main).launch { com.draratra.app.ui.activity.MainActivity.sSpeedEnd.emit(true) }
+                                CoroutineScope(Dispatchers.Main).launch { MainActivity.sSpeedEnd.emit(true) }
                             }
 
                             override fun onError(msg: String, throwable: Throwable, code: Int) {

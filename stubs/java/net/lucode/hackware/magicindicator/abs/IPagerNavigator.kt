@@ -6,5 +6,4 @@ interface IPagerNavigator {
     fun onAttachToMagicIndicator()
     fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int)
     fun onPageSelected(position: Int)
-    fun onPageScrollStateChanged(state: Int)
 }

@@ -1,6 +1,6 @@
 // Stand-in for MagicIndicator (...buildins.commonnavigator.CommonNavigator), limited to what the app
-// calls: the adapter's title views in a row (sharing the width by weight in adjust mode), the
-// indicator drawn behind them, selection following the pager.
+// calls: the adapter's title views in a row, sharing the width by weight (adjust mode, which the app
+// always sets), the indicator drawn behind them, selection following the pager.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator
 
 import android.content.Context
@@ -41,12 +41,7 @@ class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavigator 
         (indicator as? View)?.let { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
         for (i in 0 until count) {
             val title = adapter.getTitleView(context, i) as View
-            val lp = if (isAdjustMode) {
-                LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, adapter.getTitleWeight(context, i))
-            } else {
-                LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
-            }
-            titles.addView(title, lp)
+            titles.addView(title, LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, adapter.getTitleWeight(context, i)))
         }
         addView(titles, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         onPageSelected(selected)
@@ -72,8 +67,5 @@ class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavigator 
             if (i == position) title.onSelected(i, count) else title.onDeselected(i, count)
         }
         indicator?.onPageSelected(position)
-    }
-
-    override fun onPageScrollStateChanged(state: Int) {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for MagicIndicator (...commonnavigator.indicators.LinePagerIndicator): a rounded line at the
-// bottom, under the selected tab, moving with the pager. In MODE_EXACTLY it is lineWidth wide and
-// centred on the tab; in any other mode it spans the tab.
+// bottom, under the selected tab, moving with the pager: lineWidth wide and centred on the tab, as in
+// MODE_EXACTLY, the only mode the app sets.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators
 
 import android.content.Context
@@ -48,17 +48,8 @@ class LinePagerIndicator(context: Context) : View(context), IPagerIndicator {
     override fun onDraw(canvas: Canvas) {
         val from = positions.getOrNull(position) ?: return
         val to = positions.getOrNull(position + 1) ?: from
-        val left: Float
-        val right: Float
-        if (mode == MODE_EXACTLY) {
-            val center = from.exactCenterX() + (to.exactCenterX() - from.exactCenterX()) * offset
-            left = center - lineWidth / 2
-            right = center + lineWidth / 2
-        } else {
-            left = from.left + (to.left - from.left) * offset
-            right = from.right + (to.right - from.right) * offset
-        }
-        line.set(left, height - lineHeight, right, height.toFloat())
+        val center = from.exactCenterX() + (to.exactCenterX() - from.exactCenterX()) * offset
+        line.set(center - lineWidth / 2, height - lineHeight, center + lineWidth / 2, height.toFloat())
         paint.color = colors.getOrNull(position % maxOf(colors.size, 1)) ?: return
         canvas.drawRoundRect(line, roundRadius, roundRadius, paint)
     }
