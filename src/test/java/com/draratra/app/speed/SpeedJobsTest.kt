@@ -97,6 +97,19 @@ class SpeedJobsTest : SpeedBase() {
     }
 
     @Test
+    fun confirmingTheSwitchEndsTheRunningSpeedUpAndSpeedsUpTheNewGame() {
+        accelerate("13822220012")
+        tapAccelerate(1) // 云端王国 (game 3), while 星海突击 runs
+        assertTrue(wait { dialog()!!.isShowing })
+        tapArea(0)
+        open(AccelerateStartActivity::class.java, nextStarted())
+        assertTrue(wait { dialog() is CommonTipDialog })
+        dialog()!!.findViewById<TextView>(R.id.tvConfirm).performClick()
+        assertEquals(AccelerateDetailActivity::class.java.name, nextStarted().component?.className)
+        assertTrue(GameManager.getInstance().isSpeedGame(3))
+    }
+
+    @Test
     fun detailShowsElapsedTimeDelayAndLoss() {
         accelerate("13822220009")
         tapAccelerate() // the game is speeding: the list opens its detail again

@@ -1,5 +1,6 @@
 package com.draratra.app.speed
 
+import android.app.Activity
 import android.content.Intent
 import android.os.PowerManager
 import android.widget.TextView
@@ -13,12 +14,14 @@ import com.draratra.app.ui.dialog.CommonTipDialog
 import com.draratra.app.utils.GameManager
 import com.draratra.common.bean.GameListModel
 import com.draratra.common.bean.NodeListModel
+import com.draratra.common.net.Api
 import com.draratra.common.net.HttpCallback
 import com.draratra.common.net.NetService
 import com.draratra.common.utils.AppConstants
 import com.draratra.common.utils.DecodeUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.hjq.permissions.XXPermissions
 import com.tellavel.jkjsq.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -120,7 +123,7 @@ class SpeedRulesTest : SpeedBase() {
     }
 
     @Test
-    fun nodeDataIsDecryptedAndARefusedNodeEndsTheRunWithAToast() {
+    fun nodeDataIsDecryptedAndARefusedOrMissingNodeEndsTheRunWithAToast() {
         TestEnv.agreePrivacy()
         var nodes: List<NodeListModel>? = null
         NetService.getInstance().getNodeList(arrayMapOf("gameId" to "1", "regions" to "[3]", "usageType" to "1"),
@@ -135,11 +138,23 @@ class SpeedRulesTest : SpeedBase() {
 
         TestEnv.login("13822220108")
         TestEnv.server.endPeriods("13822220108") // the backend refuses the node detail
-        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
-        val start = open(AccelerateStartActivity::class.java, Intent()
+        fun openStart() = open(AccelerateStartActivity::class.java, Intent()
             .putExtra("EXTRA_AREA_ITEM", "{\"id\":2,\"nodeArea\":[3]}").putExtra("EXTRA_GAME_LIST_ITEM", "{\"id\":1}"))
-        assertTrue(wait { TestEnv.toast() == "加速失败" })
-        assertTrue(start.isFinishing)
+        // the user comes back from the battery settings page without allowing it: the run goes on
+        val start = openStart()
+        val ask = start.supportFragmentManager.fragments.single { it is XXPermissions.RequestFragment }
+        ask.onActivityResult(0x4A, Activity.RESULT_CANCELED, null)
+        assertTrue(wait { start.isFinishing })
+        assertEquals("加速失败", TestEnv.toast())
         assertFalse(gm.sIsSpeeding)
+
+        // no node list (the backend cannot be reached): the run ends with the same toast
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        val base = Api.BASE_URL
+        Api.BASE_URL = "http://127.0.0.1:9"
+        val unreachable = openStart()
+        val ended = wait { unreachable.isFinishing }
+        Api.BASE_URL = base
+        assertTrue(ended)
     }
 }

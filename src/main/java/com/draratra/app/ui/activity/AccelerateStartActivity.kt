@@ -23,6 +23,7 @@ import com.github.shadowsocks.preference.OnPreferenceDataStoreChangeListener
 import com.github.shadowsocks.utils.StartService
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
@@ -108,9 +109,11 @@ class AccelerateStartActivity : BaseActivity(), View.OnClickListener,Shadowsocks
      * 申请权限
      * */
     private fun startSpeed(){
-        XXPermissions.with(this).permission("android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS").request { permissions, all ->
-            getNodeList()
-        }
+        // Refusing the battery exemption still lets the speed-up go ahead.
+        XXPermissions.with(this).permission("android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS").request(object : OnPermissionCallback {
+            override fun onGranted(permissions: MutableList<String>, all: Boolean) = getNodeList()
+            override fun onDenied(permissions: MutableList<String>, never: Boolean) = getNodeList()
+        })
     }
 
     /**
@@ -367,7 +370,10 @@ class AccelerateStartActivity : BaseActivity(), View.OnClickListener,Shadowsocks
                     dialog.setOnSureClickListener {
                         dialog.dismiss()
                         GameManager.getInstance().endSpeed()
+                        // This screen now runs the speed-up, so it follows the service's state.
+                        connection.connect(this@AccelerateStartActivity, this@AccelerateStartActivity)
                         connect.launch(null)
+                        pingNodeList()
                     }
                     dialog.setOnCancelClickListener { finish() }
                     dialog.show()
@@ -377,6 +383,8 @@ class AccelerateStartActivity : BaseActivity(), View.OnClickListener,Shadowsocks
             }
 
             override fun onError(msg: String, t: Throwable, code: Int) {
+                ToastUtils.showShort("加速失败")
+                finish()
             }
 
         })
