@@ -40,7 +40,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.math.pow
+import kotlin.math.sqrt
 
 class GameManager {
 
@@ -271,6 +273,7 @@ class GameManager {
                         }
 
                         override fun onError(msg: String, throwable: Throwable, code: Int) {
+                            ToastUtils.showShort(msg)
                         }
                     })
                 }
@@ -317,8 +320,9 @@ class GameManager {
         mDelayList.clear()
         mNodeJob = CoroutineScope(Dispatchers.Main).launch {
             while (true) {
-                val diu = PingUtil2.getPacketLossFloat(sNodeDiuIp).toInt()
-                val delay = PingUtil2.getRTT(sNodeIp)
+                // The pings block, so they run off the main thread; the lists stay on it.
+                val diu = withContext(Dispatchers.IO) { PingUtil2.getPacketLossFloat(sNodeDiuIp).toInt() }
+                val delay = withContext(Dispatchers.IO) { PingUtil2.getRTT(sNodeIp) }
 
                 mDelayList.add(delay)
                 mDiuList.add(diu)
@@ -365,7 +369,7 @@ class GameManager {
         if (mDelayList.isNullOrEmpty() || mDiuList.isNullOrEmpty()) return hashMapOf()
 
         // 平均丢包率
-        val avgLossRate = mDiuList.filter { it != 0 }.size.toFloat() / mDiuList.size * 100
+        val avgLossRate = mDiuList.average().toFloat()
 
         // 接入平均延迟
         val accessAvgDelay = mDelayList.sumOf { it } / mDelayList.size
@@ -384,15 +388,15 @@ class GameManager {
         for (value in mDelayList) {
             squareSum += (value - avgDelay).pow(2)
         }
-        // Sum of squared deviations over n - 1; a single sample has no spread, so it gives 0.
-        val meanSquare = if (mDelayList.size > 1) squareSum / (mDelayList.size - 1) else 0.0
+        // Standard deviation over n - 1; a single sample has no spread, so it gives 0.
+        val meanSquare = if (mDelayList.size > 1) sqrt(squareSum / (mDelayList.size - 1)) else 0.0
 
         val map = hashMapOf<String, String>()
         map["logId"] = sPeedId.toString()
         map["accessAvgDelay"] = accessAvgDelay.toString()
         map["minDelay"] = minDelay.toString()
         map["maxDelay"] = maxDelay.toString()
-        map["avgDelay"] = accessAvgDelay.toString()
+        map["avgDelay"] = avgDelay.toString()
         map["sdevDelay"] = meanSquare.toString()
         map["packetLossRate"] = avgLossRate.toString()
 

@@ -2,6 +2,7 @@ package com.draratra.app.speed
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.os.PowerManager
 import android.widget.TextView
 import androidx.collection.arrayMapOf
@@ -23,6 +24,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.hjq.permissions.XXPermissions
 import com.tellavel.jkjsq.R
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -64,13 +66,23 @@ class SpeedRulesTest : SpeedBase() {
 
         sample(listOf(10, 20, 30, 41), listOf(0, 100, 0, 0))
         val report = gm.getReportNodeInfo()
-        // squared deviations over n - 1: 530.75 / 3
-        assertEquals(176.917, report.remove("sdevDelay")!!.toDouble(), 0.001)
-        assertEquals(mapOf("logId" to "log-1", "accessAvgDelay" to "25", "avgDelay" to "25", "minDelay" to "10",
+        // standard deviation over n - 1: sqrt(530.75 / 3)
+        assertEquals(13.301, report.remove("sdevDelay")!!.toDouble(), 0.001)
+        assertEquals(mapOf("logId" to "log-1", "accessAvgDelay" to "25", "avgDelay" to "25.25", "minDelay" to "10",
             "maxDelay" to "41", "packetLossRate" to "25.0"), report)
 
         sample(listOf(40), listOf(0)) // one sample: no spread
         assertEquals(listOf("40", "40", "0.0"), gm.getReportNodeInfo().let { listOf(it["minDelay"], it["maxDelay"], it["sdevDelay"]) })
+
+        // the sampling loop pings off the main thread (the loss probe alone takes about 0.4 s)
+        gmField("sNodeIp").set(gm, "127.0.0.1")
+        gmField("sNodeDiuIp").set(gm, "127.0.0.1")
+        gm.startNodeReport()
+        val started = System.nanoTime()
+        shadowOf(Looper.getMainLooper()).idle()
+        val heldMs = (System.nanoTime() - started) / 1_000_000
+        (gmField("mNodeJob").get(gm) as Job).cancel()
+        assertTrue("$heldMs ms", heldMs < 300)
     }
 
     @Test
