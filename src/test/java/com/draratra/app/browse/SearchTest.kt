@@ -68,6 +68,11 @@ class SearchTest : BrowseTest() {
         search("ALP", emptyList())
         assertTrue(TestEnv.waitUntil { rv(R.id.rvSearchResult).shows("找不到想加速的游戏~") })
         search("星海", listOf("星海突击"))
+        // the backend's late answer for a word no longer typed leaves the current results
+        type("王国")
+        search("zz", listOf("Alpha"))
+        TestEnv.waitUntil(1000)
+        assertEquals(listOf("Alpha"), rv(R.id.rvSearchResult).texts(R.id.tvGameTitle))
     }
 
     @Test

@@ -275,6 +275,8 @@ class GameSearchActivity: BaseActivity(), View.OnClickListener {
 
             NetService.getInstance().gameList(hashMap, object : HttpCallback<GameModel>() {
                 override fun onSuccess(code: Int, bean: GameModel, index: Int) {
+                    // An answer for a word no longer typed leaves the current results.
+                    if (mBinding.etSearch.text.toString() != string) return
                     // A null or empty server list shows the empty-search view instead of replacing
                     // the data.
                     if (bean.list == null || bean.list!!.isEmpty()){
