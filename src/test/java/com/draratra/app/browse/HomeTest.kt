@@ -103,6 +103,11 @@ class HomeTest : BrowseTest() {
     @Config(qualifiers = "h470dp")
     fun tappingThePinnedHeaderOpensTheSectionUnderIt() {
         val rv = home()
+        // the list loads once more (as the retry button does): still one pinned header is drawn
+        val first = rv.adapter
+        main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().gameList()
+        assertTrue(TestEnv.waitUntil { rv.adapter !== first })
+        assertEquals(1, rv.itemDecorationCount)
         (rv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(3, 0)
         TestEnv.waitUntil(100)
         rv.draw(Canvas(Bitmap.createBitmap(rv.width, rv.height, Bitmap.Config.ARGB_8888)))

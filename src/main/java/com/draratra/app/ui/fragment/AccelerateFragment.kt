@@ -92,7 +92,7 @@ class AccelerateFragment : BaseFragment() {
         }
 
         //刷新加速游戏列表
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each emission re-reads the local game list.
             MainActivity.sSpeedSuccess.collect {
                 //重新拉取本地加速游戏列表

@@ -76,7 +76,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
             setGameInfo(it)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             MainActivity.sSpeedSuccess.collect {
                 mAdapter.notifyDataSetChanged()
             }
@@ -175,7 +175,8 @@ class MainFragment : BaseFragment(), View.OnClickListener {
         }
         mBinding.rvGame.adapter = mAdapter
 
-        mBinding.rvGame.addItemDecoration(
+        // One pinned-header decoration serves every list set here, so a reload adds no second one.
+        if (mBinding.rvGame.itemDecorationCount == 0) mBinding.rvGame.addItemDecoration(
             PinnedHeaderItemDecoration.Builder(0).setHeaderClickListener(object :
                 OnHeaderClickListener {
                 override fun onHeaderClick(view: View?, position: Int, viewType: Int) {
