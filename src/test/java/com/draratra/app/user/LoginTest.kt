@@ -41,7 +41,12 @@ class LoginTest : AppTest() {
         assertEquals(LoginCodeActivity::class.java.name, next.component?.className)
 
         val code = Robolectric.buildActivity(LoginCodeActivity::class.java, next).setup().get()
-        code.findViewById<VerifyEditText>(R.id.etVerify).setText(TestEnv.server.lastSmsCode(mobile))
+        val sent = TestEnv.server.lastSmsCode(mobile)!!
+        // a wrong code: the backend's refusal is shown and the screen stays
+        code.findViewById<VerifyEditText>(R.id.etVerify).setText(if (sent == "000000") "111111" else "000000")
+        assertTrue(TestEnv.waitUntil { TestEnv.toast() == "wrong verification code" })
+        assertFalse(Account.isLogin() || code.isFinishing)
+        code.findViewById<VerifyEditText>(R.id.etVerify).setText(sent)
         assertTrue(TestEnv.waitUntil { Account.isLogin() })
         assertTrue(code.isFinishing)
         assertEquals(mobile, Account.mobile)

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.collection.ArrayMap
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.blankj.utilcode.util.ToastUtils
 import com.tellavel.jkjsq.R
 import com.draratra.app.databinding.ActivityLoginCodeBinding
 import com.draratra.common.base.BaseActivity
@@ -84,6 +85,7 @@ class LoginCodeActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 override fun onError(msg: String, tw: Throwable, responseTime: Int) {
+                    ToastUtils.showShort(msg)
                 }
 
             })
