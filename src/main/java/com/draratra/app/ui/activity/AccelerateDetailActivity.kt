@@ -124,9 +124,10 @@ class AccelerateDetailActivity : BaseActivity(), View.OnClickListener {
                             finish()
                         }
 
-                        // On error nothing happens, so acceleration keeps running and the page
+                        // On error the error is shown, acceleration keeps running and the page
                         // stays open.
                         override fun onError(msg: String, throwable: Throwable, code: Int) {
+                            ToastUtils.showShort(msg)
                         }
                     })
             }

@@ -67,8 +67,9 @@ class AccountDeleteActivity : BaseActivity(),
                 startActivity(intent)
             }
 
-            // Errors are ignored, and the screen stays open.
+            // The error is shown, and the screen stays open.
             override fun onError(msg: String, t: Throwable, code: Int) {
+                ToastUtils.showShort(msg)
             }
         })
     }

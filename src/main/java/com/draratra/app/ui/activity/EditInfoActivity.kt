@@ -173,8 +173,9 @@ class EditInfoActivity :BaseActivity(),View.OnClickListener{
                 return true
             }
 
-            // On error the dialog stays open and the displayed nickname is unchanged.
+            // On error the dialog stays open, the displayed nickname is unchanged and the error is shown.
             override fun onError(error: String, e: Throwable, code: Int) {
+                ToastUtils.showShort(error)
             }
         })
     }

@@ -176,6 +176,7 @@ class LoginRegisterActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 override fun onError(msg: String, tw: Throwable, responseTime: Int) {
+                    ToastUtils.showShort(msg)
                 }
 
             })
@@ -206,6 +207,7 @@ class LoginRegisterActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onError(msg: String, tw: Throwable, responseTime: Int) {
+                ToastUtils.showShort(msg)
             }
 
         })

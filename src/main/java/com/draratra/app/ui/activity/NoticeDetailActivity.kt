@@ -5,6 +5,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import androidx.collection.ArrayMap
+import com.blankj.utilcode.util.ToastUtils
 import com.tellavel.jkjsq.R
 import com.draratra.app.databinding.ActivityNoticeDetailBinding
 import com.draratra.common.base.BaseActivity
@@ -59,7 +60,7 @@ class NoticeDetailActivity : BaseActivity(), View.OnClickListener {
 
         BaseService.getInstance().mHttpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-
+                ToastUtils.showShort(e.message ?: e.toString())
             }
 
             override fun onResponse(call: Call, res: Response) {

@@ -11,6 +11,7 @@ import androidx.collection.ArrayMap
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.tellavel.jkjsq.R
 import com.draratra.app.bean.RechargeRefresh
 import com.draratra.app.databinding.ActivityRechargeBinding
@@ -136,7 +137,7 @@ class RechargeActivity : BaseActivity() {
             }
 
             override fun onError(msg: String, throwable: Throwable, code: Int) {
-
+                ToastUtils.showShort(msg)
             }
         })
 

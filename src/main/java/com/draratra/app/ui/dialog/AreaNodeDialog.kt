@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.GridLayoutManager
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.tellavel.jkjsq.R
@@ -144,6 +145,7 @@ class AreaNodeDialog(context: Context) : BaseDialog(context) {
             }
 
             override fun onError(msg: String, throwable: Throwable, code: Int) {
+                ToastUtils.showShort(msg)
             }
         })
     }
