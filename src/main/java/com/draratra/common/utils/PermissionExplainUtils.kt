@@ -111,9 +111,8 @@ object PermissionExplainUtils {
                 else -> {
                 }
             }
-            // The separator follows every entry, even unmatched ones, so the trailing ones are
-            // trimmed below.
-            title.append("、")
+            // The separator follows each named entry, so the trailing one is trimmed below.
+            if (title.isNotEmpty() && !title.endsWith("、")) title.append("、")
         }
 
         //去掉末尾的`、`字符
