@@ -124,7 +124,7 @@ class AccelerateDetailActivity : BaseActivity(), View.OnClickListener {
                             finish()
                         }
 
-                        // On error the error is shown, acceleration keeps running and the page
+                        // On error the message is shown, acceleration keeps running and the page
                         // stays open.
                         override fun onError(msg: String, throwable: Throwable, code: Int) {
                             ToastUtils.showShort(msg)

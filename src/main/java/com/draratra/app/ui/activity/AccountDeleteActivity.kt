@@ -67,7 +67,7 @@ class AccountDeleteActivity : BaseActivity(),
                 startActivity(intent)
             }
 
-            // The error is shown, and the screen stays open.
+            // On error the message is shown and the screen stays open.
             override fun onError(msg: String, t: Throwable, code: Int) {
                 ToastUtils.showShort(msg)
             }

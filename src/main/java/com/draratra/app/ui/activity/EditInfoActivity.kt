@@ -173,7 +173,8 @@ class EditInfoActivity :BaseActivity(),View.OnClickListener{
                 return true
             }
 
-            // On error the dialog stays open, the displayed nickname is unchanged and the error is shown.
+            // On error the message is shown, the dialog stays open and the displayed nickname is
+            // unchanged.
             override fun onError(error: String, e: Throwable, code: Int) {
                 ToastUtils.showShort(error)
             }
