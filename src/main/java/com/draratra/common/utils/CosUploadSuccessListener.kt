@@ -1,5 +1,6 @@
 package com.draratra.common.utils
 
+import com.blankj.utilcode.util.ToastUtils
 import com.draratra.common.base.UploadSignBean
 import com.draratra.common.bean.UpdateSimpleInfo
 import com.draratra.common.net.NetService
@@ -35,12 +36,13 @@ class CosUploadSuccessListener constructor(val bean: UploadSignBean, val newFile
         serviceException: CosXmlServiceException?
     ) {
 
-        // Failures are only logged; updateSuccess is never called.
+        // Failures are logged and shown; updateSuccess is never called.
         if (clientException != null) {
             clientException.printStackTrace()
         } else {
             serviceException!!.printStackTrace()
         }
+        ToastUtils.showShort("上传失败")
 
     }
 }

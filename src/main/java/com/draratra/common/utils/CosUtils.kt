@@ -1,6 +1,7 @@
 package com.draratra.common.utils
 
 import android.content.Context
+import com.blankj.utilcode.util.ToastUtils
 import com.draratra.common.base.UploadSignBean
 import com.draratra.common.net.HttpCallback
 import com.draratra.common.net.NetService
@@ -16,7 +17,7 @@ object CosUtils {
      * Uploads the file at path under a fresh name. type is sent to the backend when asking for
      * the upload sign. The result goes to CosUploadSuccessListener, which passes the public URL
      * to updateSuccess (after saving it as the avatar when needUpdate is true). A null path or a
-     * failed sign request uploads nothing.
+     * failed sign request uploads nothing; its error is shown.
      */
     fun upload(context: Context, path: String?, type: Int, needUpdate: Boolean, updateSuccess: (String) -> Unit) {
         path ?: return
@@ -34,6 +35,7 @@ object CosUtils {
 
             override fun onError(msg: String, throwable: Throwable, code: Int) {
                 throwable.printStackTrace()
+                ToastUtils.showShort(msg)
             }
         })
     }

@@ -1,12 +1,13 @@
 package com.draratra.common.utils
 
+import com.blankj.utilcode.util.ToastUtils
 import com.draratra.common.bean.BaseBean
 import com.draratra.common.manager.Account
 import com.draratra.common.net.HttpCallback
 
 /**
  * After the avatar update succeeds, the new URL is stored in Account and passed to updateSuccess.
- * Errors are ignored.
+ * An error is shown.
  */
 class UpdateSimpleInfoCallback(
     private val updateSuccess: (String) -> Unit,
@@ -19,5 +20,6 @@ class UpdateSimpleInfoCallback(
     }
 
     override fun onError(msg: String?, throwable: Throwable?, code: Int) {
+        ToastUtils.showShort(msg)
     }
 }
