@@ -15,16 +15,15 @@ object Account {
      * Held in memory only; init, login and logout never touch it.
      */
     var xCsrf: String = ""
-    /**
-     * Read from BuildConfig once, on first access.
-     */
-    private val appVersionDelegate = lazy(AppVersionInitializer())
     var userModel: UserModel? = null
         private set
     var userAvatar: String? = ""
     var mobile: String? = ""
         private set
-    val appVersion: String by appVersionDelegate
+    /**
+     * Read from BuildConfig once, on first access.
+     */
+    val appVersion: String by lazy { BuildConfig.VERSION_NAME }
     var oneKeyNumber: String? = ""
 
     /**
@@ -117,10 +116,5 @@ object Account {
         PreferenceUtil.setIntValue("userId", userId)
         PreferenceUtil.setStringValue("token", token)
         PreferenceUtil.setStringValue("userModel", GsonUtils.GsonString(userModel))
-    }
-    private class AppVersionInitializer : () -> String {
-        override fun invoke(): String {
-            return BuildConfig.VERSION_NAME
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.draratra.common.utils
 
+import android.content.pm.PackageManager
+
 /**
  * Flags stored through PreferenceUtil persist between launches; the ad-init flag below lives only
  * in memory.
@@ -60,9 +62,14 @@ object AppConstants {
     }
 
     /**
-     * Resolved once, on first access.
+     * Resolved once, on first access: the "CHANNEL" meta-data of the application, "official" when it
+     * is absent.
      */
-    val CHANNEL_ID : String by lazy(ChannelIdInitializer)//渠道
+    val CHANNEL_ID : String by lazy {
+        val context = Global.context
+        val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+        info.metaData?.getString("CHANNEL") ?: "official"
+    }//渠道
 
     var GAME_VERSION = 0
 }

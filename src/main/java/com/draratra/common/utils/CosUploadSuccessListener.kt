@@ -9,16 +9,14 @@ import com.tencent.cos.xml.exception.CosXmlServiceException
 import com.tencent.cos.xml.listener.CosXmlResultListener
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
-import kotlin.jvm.internal.Ref
 
-class CosUploadSuccessListener constructor(val bean: UploadSignBean, val newFilePath: Ref.ObjectRef<String>,
+class CosUploadSuccessListener constructor(val bean: UploadSignBean, val newFilePath: String,
                                            val needUpdate: Boolean, val updateSuccess:(newUrl : String)->Unit
 ) : CosXmlResultListener {
 
     override fun onSuccess(request: CosXmlRequest, result: CosXmlResult) {
-        // Reads the path at upload completion, so a value set after construction is used. For
-        // example, originUrl "o/", prefix "p/" and element "a.jpg" give "o/p/a.jpg".
-        val fullUrl = bean.originUrl + bean.prefix + newFilePath.element
+        // For example, originUrl "o/", prefix "p/" and newFilePath "a.jpg" give "o/p/a.jpg".
+        val fullUrl = bean.originUrl + bean.prefix + newFilePath
         val updateSimpleInfo = UpdateSimpleInfo()
         updateSimpleInfo.avatar = fullUrl
         // With needUpdate, updateSuccess runs only through UpdateSimpleInfoCallback after the

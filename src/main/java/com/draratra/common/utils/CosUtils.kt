@@ -10,7 +10,6 @@ import com.tencent.cos.xml.CosXmlSimpleService
 import com.tencent.cos.xml.model.PutObjectRequest
 import java.io.File
 import java.util.UUID
-import kotlin.jvm.internal.Ref
 
 object CosUtils {
     /**
@@ -24,9 +23,8 @@ object CosUtils {
         val appContext = context.applicationContext
         NetService.getInstance().getUploadSign(mapOf("type" to type.toString()), object : HttpCallback<UploadSignBean>() {
             override fun onSuccess(code: Int, bean: UploadSignBean, extra: Int) {
-                val name = Ref.ObjectRef<String>()
-                name.element = UUID.randomUUID().toString() + "." + File(path).extension.ifEmpty { "jpg" }
-                val request = PutObjectRequest(bean.bucket, bean.prefix + name.element, path)
+                val name = UUID.randomUUID().toString() + "." + File(path).extension.ifEmpty { "jpg" }
+                val request = PutObjectRequest(bean.bucket, bean.prefix + name, path)
                 request.addHeader("x-cos-security-token", bean.sessionToken ?: "")
                 val config = CosXmlServiceConfig.Builder().setHost(bean.host).builder()
                 CosXmlSimpleService(appContext, config)
