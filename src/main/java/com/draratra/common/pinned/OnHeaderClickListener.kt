@@ -6,7 +6,7 @@ import android.view.View
  * Called for a tap on the pinned header with the header view, its id and its adapter position.
  */
 interface OnHeaderClickListener {
-    fun onHeaderClick(view: View?, position: Int, viewType: Int)
+    fun onHeaderClick(view: View?, id: Int, position: Int)
 
-    fun onHeaderLongClick(view: View?, position: Int, viewType: Int)
+    fun onHeaderLongClick(view: View?, id: Int, position: Int)
 }

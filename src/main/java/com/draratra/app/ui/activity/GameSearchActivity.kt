@@ -198,11 +198,11 @@ class GameSearchActivity: BaseActivity(), View.OnClickListener {
         mBinding.rvHotList.layoutManager = LinearLayoutManager(this)
         mBinding.rvHotList.adapter = hotListAdapter
         val list = model?.list ?: ArrayList()
-        // The hot list holds only games with a tag whose id is 1; a null tag list compares as not
-        // true and is left out.
+        // The hot list holds only games with a tag whose id is TAG_HOT; a null tag list compares as
+        // not true and is left out.
         hotListAdapter?.setNewData(list.filter {
             return@filter it.tags?.any { tag ->
-                return@any tag.id == 1
+                return@any tag.id == GameListModel.TAG_HOT
             } == true
         })
     }

@@ -23,6 +23,7 @@ import com.draratra.app.ui.adapter.MainGameAdapter
 import com.draratra.app.view.MainBannerView
 import com.draratra.common.base.BaseFragment
 import com.draratra.common.bean.BannerModel
+import com.draratra.common.bean.GameListModel
 import com.draratra.common.bean.GameModel
 import com.draratra.common.ext.toGone
 import com.draratra.common.ext.toVisible
@@ -88,9 +89,9 @@ class MainFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun fitStatusBar() {
-        // A width of -1 is MATCH_PARENT, and the height is the status bar height.
+        // The height is the status bar height.
         mBinding.statusBarFit.layoutParams =
-            LinearLayout.LayoutParams(-1, ScreenUtil.getStatusBarHeight())
+            LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtil.getStatusBarHeight())
     }
 
     fun requestBanner() {
@@ -134,10 +135,10 @@ class MainFragment : BaseFragment(), View.OnClickListener {
         }
 
         // Hot games (tag 1), at most four
-        val listTag1 = data.filter { game -> game.tags?.any { it.id == 1 } == true }
+        val listTag1 = data.filter { game -> game.tags?.any { it.id == GameListModel.TAG_HOT } == true }
         val titleBean1 = TitleBean(
             title = requireContext().getString(R.string.hot_game),
-            tag = 1,
+            tag = GameListModel.TAG_HOT,
             layoutType = 1
         )
         // Title rows use view type 0, the same value given to the pinned-header decoration below.
@@ -148,19 +149,19 @@ class MainFragment : BaseFragment(), View.OnClickListener {
         list.add(MainDataBean(1, null, listTag1.take(4)))
 
         // Country games (tag 16), at most four
-        val listTag2 = data.filter { game -> game.tags?.any { it.id == 16 } == true }
+        val listTag2 = data.filter { game -> game.tags?.any { it.id == GameListModel.TAG_PLATFORM } == true }
         val titleBean2 = TitleBean(
             title = requireContext().getString(R.string.country_game),
-            tag = 16
+            tag = GameListModel.TAG_PLATFORM
         )
         list.add(MainDataBean(0, titleBean2))
         list.add(MainDataBean(2, null, listTag2.take(4)))
 
         // FPS games (tag 4), all of them
-        val listTag3 = data.filter { game -> game.tags?.any { it.id == 4 } == true }
+        val listTag3 = data.filter { game -> game.tags?.any { it.id == GameListModel.TAG_FPS } == true }
         val titleBean3 = TitleBean(
             title = requireContext().getString(R.string.fps_game),
-            tag = 4
+            tag = GameListModel.TAG_FPS
         )
         list.add(MainDataBean(0, titleBean3))
         list.add(MainDataBean(3, null, listTag3))
@@ -179,19 +180,19 @@ class MainFragment : BaseFragment(), View.OnClickListener {
         if (mBinding.rvGame.itemDecorationCount == 0) mBinding.rvGame.addItemDecoration(
             PinnedHeaderItemDecoration.Builder(0).setHeaderClickListener(object :
                 OnHeaderClickListener {
-                override fun onHeaderClick(view: View?, position: Int, viewType: Int) {
+                override fun onHeaderClick(view: View?, id: Int, position: Int) {
                     // Map the clicked header to the game tag it lists
-                    val tag = when (viewType) {
-                        1 -> 1
-                        3 -> 16
-                        else -> 4
+                    val tag = when (position) {
+                        1 -> GameListModel.TAG_HOT
+                        3 -> GameListModel.TAG_PLATFORM
+                        else -> GameListModel.TAG_FPS
                     }
                     startActivity(Intent(requireContext(), GameListActivity::class.java).apply {
                         putExtra("tag", tag)
                     })
                 }
 
-                override fun onHeaderLongClick(view: View?, position: Int, viewType: Int) {}
+                override fun onHeaderLongClick(view: View?, id: Int, position: Int) {}
             }).create()
         )
 

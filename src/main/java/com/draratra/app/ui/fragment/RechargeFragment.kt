@@ -237,8 +237,8 @@ class RechargeFragment : BaseFragment(), View.OnClickListener {
 
     fun createPreOrder(item: RechargeListModel?, payType: Int) {
         item?.let {
-            // payType 2 maps to the Ali channel and any other value to the WeChat channel.
-            val payChannel = if (payType == 2) "MOBILE_ALI_PAY" else "MOBILE_WECHAT_PAY"
+            // PAY_ALI maps to the Ali channel and any other value to the WeChat channel.
+            val payChannel = if (payType == PayDialog.PAY_ALI) "MOBILE_ALI_PAY" else "MOBILE_WECHAT_PAY"
             val params = ArrayMap<String, String>()
             params["sdk"] = payChannel
             params["payId"] = it.id.toString()
@@ -266,9 +266,9 @@ class RechargeFragment : BaseFragment(), View.OnClickListener {
         // A null order ends here without opening any payment SDK.
         data?:return
         try {
-            // payType 1 opens WeChat with orderInfo; any other value opens Alipay with
+            // PAY_WX opens WeChat with orderInfo; any other value opens Alipay with
             // aliOrderInfo.
-            if (payType == 1) {
+            if (payType == PayDialog.PAY_WX) {
                 RechargeUtils.wxRecharge(requireContext(),data.extra?.orderInfo)
             } else {
                 RechargeUtils.aLiPay(requireContext(),data.extra?.aliOrderInfo)
