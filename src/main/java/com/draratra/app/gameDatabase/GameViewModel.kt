@@ -21,8 +21,8 @@ class GameViewModel(application: Application) : AndroidViewModel(application) {
 
     private val gameDao = GameDatabase.getInstance(application).gameDao()
 
-    private val _gameListJson = MutableLiveData<GameModel?>()
-    val mGameListJson: LiveData<GameModel?> = _gameListJson
+    private val _gameModel = MutableLiveData<GameModel?>()
+    val mGameModel: LiveData<GameModel?> = _gameModel
 
     private val _gameList = MutableLiveData<List<GameEntry>>()
     val mGameList: LiveData<List<GameEntry>> = _gameList
@@ -34,7 +34,7 @@ class GameViewModel(application: Application) : AndroidViewModel(application) {
     fun getGameListEntry(version: Int) {
         val stored = PreferenceUtil.getString(KEY_GAME_LIST, null)
         if (!stored.isNullOrEmpty() && PreferenceUtil.getInt(KEY_GAME_VERSION, -1) == version) {
-            _gameListJson.postValue(GsonUtils.GsonToBean(stored, GameModel::class.java))
+            _gameModel.postValue(GsonUtils.GsonToBean(stored, GameModel::class.java))
             return
         }
         val params = arrayMapOf("pageIndex" to "1", "pageSize" to "1000", "gameClientType" to "2")
@@ -42,11 +42,11 @@ class GameViewModel(application: Application) : AndroidViewModel(application) {
             override fun onSuccess(code: Int, bean: GameModel, extra: Int) {
                 PreferenceUtil.setStringValue(KEY_GAME_LIST, GsonUtils.GsonString(bean))
                 PreferenceUtil.setIntValue(KEY_GAME_VERSION, version)
-                _gameListJson.postValue(bean)
+                _gameModel.postValue(bean)
             }
 
             override fun onError(msg: String, throwable: Throwable, code: Int) {
-                _gameListJson.postValue(null)
+                _gameModel.postValue(null)
             }
         })
     }

@@ -59,7 +59,7 @@ class GameManager {
     var sGameModelJson = ""
         private set
     private var sNodeDiuIp: String? = ""
-    private var sPeedId: String? = ""
+    private var sSpeedLogId: String? = ""
     var sBestNode: String? = null
         private set
     var sSpeedTime = 0L
@@ -137,7 +137,7 @@ class GameManager {
         sDetNodeIp: String?,
         gameModelJson: String,
         sNodeDiuIp: String?,
-        sPeedId: String?
+        sSpeedLogId: String?
     ) {
         this.sGameSpeedId = sGameSpeedId
         this.sGameProcess = sGameProcess
@@ -151,7 +151,7 @@ class GameManager {
         this.sDetNodeIp = sDetNodeIp
         this.sGameModelJson = gameModelJson
         this.sNodeDiuIp = sNodeDiuIp
-        this.sPeedId = sPeedId
+        this.sSpeedLogId = sSpeedLogId
         startHeart()
         // 延迟上报
         startNodeReport()
@@ -220,7 +220,7 @@ class GameManager {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            && (!checkNeaver() || (AppConstants.isFirstLoad()))
+            && (!checkNever() || (AppConstants.isFirstLoad()))
         ) {
             dialog.title = "电话权限、位置权限、文件权限使用说明"
             dialog.content = "当您使用APP时，会在观看广告时访问权限。不授权上述权限，不影响APP功能使用。"
@@ -290,7 +290,7 @@ class GameManager {
         )
     }
 
-    fun checkNeaver(): Boolean {
+    fun checkNever(): Boolean {
         return checkNeverPermission(Manifest.permission.READ_PHONE_STATE) ||
                 checkNeverPermission(Manifest.permission.ACCESS_COARSE_LOCATION) ||
                 checkNeverPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
@@ -354,7 +354,7 @@ class GameManager {
             mDiuList.add(diu)
         }
 
-        NetService.getInstance().updateNoteList(getReportNodeInfo(), object : HttpCallback<Any?>() {
+        NetService.getInstance().updateNodeList(getReportNodeInfo(), object : HttpCallback<Any?>() {
             override fun onSuccess(code: Int, bean: Any?, extra: Int) {
             }
 
@@ -389,15 +389,15 @@ class GameManager {
             squareSum += (value - avgDelay).pow(2)
         }
         // Standard deviation over n - 1; a single sample has no spread, so it gives 0.
-        val meanSquare = if (mDelayList.size > 1) sqrt(squareSum / (mDelayList.size - 1)) else 0.0
+        val sdevDelay = if (mDelayList.size > 1) sqrt(squareSum / (mDelayList.size - 1)) else 0.0
 
         val map = hashMapOf<String, String>()
-        map["logId"] = sPeedId.toString()
+        map["logId"] = sSpeedLogId.toString()
         map["accessAvgDelay"] = accessAvgDelay.toString()
         map["minDelay"] = minDelay.toString()
         map["maxDelay"] = maxDelay.toString()
         map["avgDelay"] = avgDelay.toString()
-        map["sdevDelay"] = meanSquare.toString()
+        map["sdevDelay"] = sdevDelay.toString()
         map["packetLossRate"] = avgLossRate.toString()
 
         // Clearing here means each report covers only the samples taken since the previous report.

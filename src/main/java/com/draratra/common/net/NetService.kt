@@ -42,7 +42,7 @@ class NetService private constructor() {
     fun <T> leaveGameDetailPage(params: Map<String, String>, cb: HttpCallback<T>) = post("game/leaveGameDetailPage", params, cb)
     fun <T> startSpeedHeart(cb: HttpCallback<T>) = post("game/speedHeart", emptyMap(), cb)
     fun <T> getNodeList(params: Map<String, String>, cb: HttpCallback<T>) = post("node/getNodeList", params, cb)
-    fun <T> updateNoteList(params: Map<String, String>, cb: HttpCallback<T>) = post("node/updateNodeList", params, cb)
+    fun <T> updateNodeList(params: Map<String, String>, cb: HttpCallback<T>) = post("node/updateNodeList", params, cb)
     fun <T> openTimeCard(cb: HttpCallback<T>) = post("vip/openTimeCard", emptyMap(), cb)
     fun <T> closeTimeCard(cb: HttpCallback<T>) = post("vip/closeTimeCard", emptyMap(), cb)
     fun <T> bannerList(cb: HttpCallback<T>) = post("banner/list", emptyMap(), cb)
@@ -55,7 +55,7 @@ class NetService private constructor() {
     fun getUploadSign(params: Map<String, String>, cb: HttpCallback<UploadSignBean>) = post("upload/getUploadSign", params, cb)
 
     /** Sends the bean as a JSON body; null fields are left out. */
-    fun <T> updateSimpeInfo(bean: UpdateSimpleInfo, cb: HttpCallback<T>) =
+    fun <T> updateSimpleInfo(bean: UpdateSimpleInfo, cb: HttpCallback<T>) =
         send("user/updateSimpleInfo", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(bean)), cb)
 
     private fun <T> post(path: String, params: Map<String, String>, cb: HttpCallback<T>) =

@@ -22,7 +22,7 @@ class CosUploadSuccessListener constructor(val bean: UploadSignBean, val newFile
         // With needUpdate, updateSuccess runs only through UpdateSimpleInfoCallback after the
         // avatar update call. Otherwise it runs at once with the URL.
         if (needUpdate) {
-            NetService.getInstance().updateSimpeInfo(updateSimpleInfo, UpdateSimpleInfoCallback(updateSuccess,fullUrl))
+            NetService.getInstance().updateSimpleInfo(updateSimpleInfo, UpdateSimpleInfoCallback(updateSuccess,fullUrl))
         } else {
             updateSuccess.invoke(fullUrl)
         }

@@ -42,7 +42,7 @@ class LocalGamesTest : BrowseTest() {
     fun storedGameListIsReusedForItsVersionAndFetchedAgainForAnother() {
         TestEnv.server
         val seen = mutableListOf<GameModel?>()
-        model.mGameListJson.observeForever { seen += it }
+        model.mGameModel.observeForever { seen += it }
         fun load(version: Int): GameModel? {
             model.getGameListEntry(version)
             assertTrue(TestEnv.waitUntil { seen.size == 1 })

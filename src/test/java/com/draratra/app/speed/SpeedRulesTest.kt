@@ -61,7 +61,7 @@ class SpeedRulesTest : SpeedBase() {
             (gmField("mDelayList").get(gm) as ArrayList<Int>).addAll(delays)
             (gmField("mDiuList").get(gm) as ArrayList<Int>).addAll(losses)
         }
-        gmField("sPeedId").set(gm, "log-1")
+        gmField("sSpeedLogId").set(gm, "log-1")
         assertEquals(emptyMap<String, String>(), gm.getReportNodeInfo())
 
         sample(listOf(10, 20, 30, 41), listOf(0, 100, 0, 0))

@@ -46,7 +46,7 @@ class AccelerateDetailActivity : BaseActivity(), View.OnClickListener {
 
     var gameListModel: GameListModel? = null
     var bestNode: NodeListModel? = null
-    var dynamicLineChartManager1: DynamicLineChartManager? = null
+    var dynamicLineChartManager: DynamicLineChartManager? = null
     var mJob: Job? = null
     var seconds = 0
     var isRunning = true
@@ -236,7 +236,7 @@ class AccelerateDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun initChart() {
-        dynamicLineChartManager1 = DynamicLineChartManager(
+        dynamicLineChartManager = DynamicLineChartManager(
             mBinding.dynamicChart1,
             arrayListOf("延迟", "延迟"),
             arrayListOf(
@@ -244,14 +244,14 @@ class AccelerateDetailActivity : BaseActivity(), View.OnClickListener {
                 Color.parseColor("#416494")
             )
         )
-        dynamicLineChartManager1?.setYAxis(250f, 0f, 5)
+        dynamicLineChartManager?.setYAxis(250f, 0f, 5)
     }
 
     fun addEntry(nodeDelay: Int, detNodeDelay: Int) {
         val data = ArrayList<Int>()
         data.add(nodeDelay + (bestNode?.delay ?: 0))
         data.add(detNodeDelay)
-        dynamicLineChartManager1?.addEntry(data)
+        dynamicLineChartManager?.addEntry(data)
     }
 
 
@@ -291,23 +291,23 @@ class AccelerateDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     @SuppressLint("QueryPermissionsNeeded")
-    fun startAppBegin(url: String) {
+    fun startAppBegin(pkgName: String) {
         try {
             //根据包名启动app
             val packs =
                 packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
             // This matches by substring and takes the first hit, so "com.game" also matches
             // "com.game.hd".
-            val name = packs.find { it.packageName.contains(url) }
-            if (name == null) {
+            val appInfo = packs.find { it.packageName.contains(pkgName) }
+            if (appInfo == null) {
                 ToastUtils.showShort("游戏未安装!")
                 return
             }
             // A package with no launcher activity is treated as not installed.
-            if (StringUtils.isSpace(ActivityUtils.getLauncherActivity(name.packageName))) {
+            if (StringUtils.isSpace(ActivityUtils.getLauncherActivity(appInfo.packageName))) {
                 ToastUtils.showShort("游戏未安装!")
             } else {
-                AppUtils.launchApp(name.packageName)
+                AppUtils.launchApp(appInfo.packageName)
                 EventUtils.eventReport(EventUtils.EventEnum.GAME_LAUNCH)
 
             }

@@ -279,16 +279,16 @@ class AccelerateStartActivity : BaseActivity(), View.OnClickListener,Shadowsocks
         text.append("fd00::/8\n\n")
         val path = cacheDir.absolutePath + "/ss/"
         val filepath = "${path}local_acl.acl"
-        val file_path = File(filepath)
+        val aclFile = File(filepath)
         if (!File(path).exists()) {
             File(path).mkdirs();
         }
         // The file is recreated on each run so no rules from a previous game remain.
-        if(file_path.exists())
+        if(aclFile.exists())
         {
-            file_path.delete();
+            aclFile.delete();
         }
-        file_path.createNewFile();
+        aclFile.createNewFile();
         var writer: OutputStreamWriter? = null
         try {
             writer = OutputStreamWriter(FileOutputStream(File(filepath)), "UTF-8")
@@ -348,7 +348,7 @@ class AccelerateStartActivity : BaseActivity(), View.OnClickListener,Shadowsocks
         // usageType.
         params["usageType"] = "1"
         NetService.getInstance().getNodeList(params, object : HttpCallback<String>() {
-            override fun onSuccess(code: Int, data: String?, time: Int) {
+            override fun onSuccess(code: Int, data: String?, extra: Int) {
                 try {
                     //获取节点列表成功
                     val nodeString = DecodeUtils.decrypt(data)
@@ -431,30 +431,29 @@ class AccelerateStartActivity : BaseActivity(), View.OnClickListener,Shadowsocks
      * 分数 = (1 - 连接用户数占比) * 100 + (1 - 延迟占比) * 100
      * */
     private fun getWeightedIP(nodeList: MutableList<NodeListModel>): NodeListModel? {
-        var maxConnections = 0
-        for (iplist in nodeList) {
-            maxConnections += iplist.userConnect
+        var totalConnections = 0
+        for (node in nodeList) {
+            totalConnections += node.userConnect
         }
-        var maxPingValue = 0
-        for (iplist in nodeList) {
-            maxPingValue += iplist.delay + iplist.pingDelay
+        var totalPing = 0
+        for (node in nodeList) {
+            totalPing += node.delay + node.pingDelay
         }
         // An empty list makes both totals zero and returns null here. If only one total is zero,
         // the shares cannot be computed, so the node with the lowest delay + pingDelay is picked
         // instead.
-        if(maxConnections ==0 || maxPingValue==0){
-            val sortedDescendingByPingDelay  = nodeList.sortedWith(compareBy<NodeListModel> { it.delay + it.pingDelay })
-            return  if(sortedDescendingByPingDelay.size>0) sortedDescendingByPingDelay[0] else null
+        if(totalConnections ==0 || totalPing==0){
+            val sortedByPing  = nodeList.sortedWith(compareBy<NodeListModel> { it.delay + it.pingDelay })
+            return  if(sortedByPing.size>0) sortedByPing[0] else null
         }
-        for (iplist in nodeList) {
-            val weightedValue = iplist.userConnect.toFloat() / maxConnections.toFloat()
-            val weightedValue2 = (iplist.delay + iplist.pingDelay).toFloat() / maxPingValue.toFloat()
-            iplist.score = (1 - weightedValue) * 100.0f + (1 - weightedValue2) * 100.0f
+        for (node in nodeList) {
+            val weightedValue = node.userConnect.toFloat() / totalConnections.toFloat()
+            val weightedValue2 = (node.delay + node.pingDelay).toFloat() / totalPing.toFloat()
+            node.score = (1 - weightedValue) * 100.0f + (1 - weightedValue2) * 100.0f
         }
         // Scores are compared as truncated ints, so nodes within the same whole point keep their
         // list order. The list cannot be empty here because both totals are non-zero.
-        val sorted = nodeList.sortedWith(compareByDescending { it.score.toInt() })[0]
-        return sorted
+        return nodeList.sortedWith(compareByDescending { it.score.toInt() })[0]
     }
 
     private fun setProgress() {

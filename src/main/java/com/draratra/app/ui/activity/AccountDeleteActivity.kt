@@ -58,7 +58,7 @@ class AccountDeleteActivity : BaseActivity(),
         // The map is empty, so this screen adds no parameters to the request.
         val map = ArrayMap<String,String>()
         NetService.getInstance().delAccount(map,object :HttpCallback<BaseBean>(){
-            override fun onSuccess(code: Int, bean: BaseBean, status: Int) {
+            override fun onSuccess(code: Int, bean: BaseBean, extra: Int) {
                 // First the local account is logged out, then LogoutBean(false) is posted, then
                 // MainActivity is started. This activity is not finished here.
                 Account.logout()

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.collection.ArrayMap
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 import com.hjq.permissions.OnPermissionCallback
@@ -153,20 +152,19 @@ class EditInfoActivity :BaseActivity(),View.OnClickListener{
     var editUsernameDialog:EditUsernameDialog?=null
     fun showEditNickDialog() {
         editUsernameDialog = EditUsernameDialog(this).setPositive {
-            updateSimpeInfo(it)
+            updateSimpleInfo(it)
         };editUsernameDialog?.show()
     }
 
-    fun updateSimpeInfo(it: String) {
+    fun updateSimpleInfo(username: String) {
         // Empty or whitespace-only names send no request, and the dialog stays open.
-        if (it.isBlank()){
+        if (username.isBlank()){
             return
         }
-        val map = ArrayMap<String,String>(); map.put("username",it)
-        var bean = UpdateSimpleInfo();bean.username=it
-        NetService.getInstance().updateSimpeInfo(bean,object :HttpCallback<BaseBean>(){
-            override fun onSuccess(code: Int, t: BaseBean, msg: Int) {
-                updateSuccess(it)
+        var bean = UpdateSimpleInfo();bean.username=username
+        NetService.getInstance().updateSimpleInfo(bean,object :HttpCallback<BaseBean>(){
+            override fun onSuccess(code: Int, t: BaseBean, extra: Int) {
+                updateSuccess(username)
             }
 
             override fun isAlive(): Boolean {
@@ -181,9 +179,9 @@ class EditInfoActivity :BaseActivity(),View.OnClickListener{
         })
     }
 
-    fun updateSuccess(it: String) {
+    fun updateSuccess(username: String) {
         // The local model is updated first, so the next line reads the new name.
-        Account.update(it)
+        Account.update(username)
         mBinding.tvNickname.text = Account.userModel?.username
         editUsernameDialog?.dismiss()
     }

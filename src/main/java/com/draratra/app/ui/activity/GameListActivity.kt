@@ -66,7 +66,7 @@ class GameListActivity : BaseActivity() {
         mBinding.recycler.adapter = mAdapter
 
         // Same rule as the home sections: a game belongs when one of its tags has this id.
-        mViewModel.mGameListJson.observe(this) { model ->
+        mViewModel.mGameModel.observe(this) { model ->
             mAdapter?.setNewData(model?.list?.filter { game -> game.tags?.any { it.id == tag } == true })
         }
         mViewModel.getGameListEntry(AppConstants.GAME_VERSION)

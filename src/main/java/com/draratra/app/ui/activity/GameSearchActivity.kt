@@ -59,7 +59,7 @@ class GameSearchActivity: BaseActivity(), View.OnClickListener {
     }
 
     fun initView() {
-        // The result arrives through mGameListJson, which the observer set up below handles.
+        // The result arrives through mGameModel, which the observer set up below handles.
         mViewModel.getGameListEntry(AppConstants.GAME_VERSION)
         mBinding.etSearch.requestFocus()
         mBinding.tvCancel.setOnClickListener(this)
@@ -122,7 +122,7 @@ class GameSearchActivity: BaseActivity(), View.OnClickListener {
         // Each emission rebuilds all three adapters and stores the model that search() filters
         // locally, so a search typed before the first emission finds no local matches and goes to
         // the network.
-        mViewModel.mGameListJson.observe(this) {
+        mViewModel.mGameModel.observe(this) {
             mGameModel = it
             initHotSearch(it)
             initHotList(it)
@@ -274,12 +274,12 @@ class GameSearchActivity: BaseActivity(), View.OnClickListener {
             hashMap["word"] = string
 
             NetService.getInstance().gameList(hashMap, object : HttpCallback<GameModel>() {
-                override fun onSuccess(code: Int, bean: GameModel, index: Int) {
+                override fun onSuccess(code: Int, bean: GameModel, extra: Int) {
                     // An answer for a word no longer typed leaves the current results.
                     if (mBinding.etSearch.text.toString() != string) return
                     // A null or empty server list shows the empty-search view instead of replacing
                     // the data.
-                    if (bean.list == null || bean.list!!.isEmpty()){
+                    if (bean.list.isNullOrEmpty()){
                         searchAdapter?.setEmptyView(CommonEmptyView(this@GameSearchActivity).apply {
                             setImgEmpty(R.drawable.empty_search)
                             setContent("找不到想加速的游戏~")

@@ -76,7 +76,7 @@ class LoginCodeActivity : BaseActivity(), View.OnClickListener {
         }
         NetService.getInstance().loginByVeryCode(body,
             object : HttpCallback<UserModel>() {
-                override fun onSuccess(code: Int, t: UserModel, responseTime: Int) {
+                override fun onSuccess(code: Int, t: UserModel, extra: Int) {
                     loginSuccess(t)
                 }
 

@@ -104,7 +104,7 @@ class LoginRegisterActivity : BaseActivity(), View.OnClickListener {
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         // Same rule for the privacy-policy link: textPrivacyUser must appear in textPrivacy.
-        val clickFuck = object : ClickableSpan() {
+        val clickPrivacyPolicy = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 startWeb("https://accel.example/docs/secret.html", "隐私政策")
             }
@@ -115,7 +115,7 @@ class LoginRegisterActivity : BaseActivity(), View.OnClickListener {
             }
         }
         styledString.setSpan(
-            clickFuck,
+            clickPrivacyPolicy,
             textPrivacy.indexOf(textPrivacyUser),
             textPrivacy.indexOf(textPrivacyUser) + textPrivacyUser.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -166,7 +166,7 @@ class LoginRegisterActivity : BaseActivity(), View.OnClickListener {
     fun requestCode() {
         NetService.getInstance().getClientKey(ArrayMap(),
             object : HttpCallback<String>() {
-                override fun onSuccess(code: Int, t: String, responseTime: Int) {
+                override fun onSuccess(code: Int, t: String, extra: Int) {
                     Account.xCsrf = t
                     sendVCode()
                 }
@@ -193,7 +193,7 @@ class LoginRegisterActivity : BaseActivity(), View.OnClickListener {
             put("type", "login")
         }
         NetService.getInstance().sendVeryCodeBymobile(body, object : HttpCallback<BaseBean>() {
-            override fun onSuccess(code: Int, t: BaseBean, responseTime: Int) {
+            override fun onSuccess(code: Int, t: BaseBean, extra: Int) {
                 val intent = Intent(this@LoginRegisterActivity, LoginCodeActivity::class.java)
                 // "EXTRA_MOBILE" must match the key LoginCodeActivity reads.
                 intent.putExtra("EXTRA_MOBILE", phone)

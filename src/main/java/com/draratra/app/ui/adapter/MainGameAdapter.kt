@@ -39,7 +39,7 @@ class MainGameAdapter(list: List<MainDataBean>) :
         bean?.let {
             when (it.type) {
                 0 -> {
-                    setTitleDInfo(holder, it.titleBean)
+                    setTitleInfo(holder, it.titleBean)
                 }
 
                 1 -> {
@@ -94,13 +94,13 @@ class MainGameAdapter(list: List<MainDataBean>) :
         list ?: return
         // mCountryIndex picks the game shown large at the top of the row. If it is past the end of
         // the list, none of the row's views are bound.
-        val mutableList = list.getOrNull(mCountryIndex)
-        mutableList?.let {
-            holder.setText(R.id.tvCountryTop, mutableList.name)
-            holder.setText(R.id.tvAccelerate, if(GameManager.getInstance().isSpeedGame(mutableList.id)) "加速中" else "加速")
-            holder.getView<ImageView>(R.id.ivCountry).loadRound(mContext, mutableList.icon, 10)
+        val topGame = list.getOrNull(mCountryIndex)
+        topGame?.let {
+            holder.setText(R.id.tvCountryTop, topGame.name)
+            holder.setText(R.id.tvAccelerate, if(GameManager.getInstance().isSpeedGame(topGame.id)) "加速中" else "加速")
+            holder.getView<ImageView>(R.id.ivCountry).loadRound(mContext, topGame.icon, 10)
             val llAcceleratePlatform = holder.getView<LinearLayout>(R.id.llAcceleratePlatform)
-            llAcceleratePlatform.setOnClickListener { showAreaNodeDialog(mContext, mutableList) }
+            llAcceleratePlatform.setOnClickListener { showAreaNodeDialog(mContext, topGame) }
             val rvCountry = holder.getView<RecyclerView>(R.id.rvCountry)
             val adapter = object : BaseQuickAdapter<GameListModel, BaseViewHolder>(R.layout.item_game_platform) {
                 override fun convert(holder: BaseViewHolder?, model: GameListModel?) {
@@ -146,7 +146,7 @@ class MainGameAdapter(list: List<MainDataBean>) :
         }
     }
 
-    fun setTitleDInfo(holder: BaseViewHolder?, bean: TitleBean?) {
+    fun setTitleInfo(holder: BaseViewHolder?, bean: TitleBean?) {
         holder?.let {
             it.setText(R.id.tv_title, bean?.title)
             val view = it.getView<RelativeLayout>(R.id.parent)

@@ -11,8 +11,8 @@ class CommonTipDialog(context: Context) : BaseDialog(context) {
 
     private val mBinding = DialogCacheClearBinding.inflate(layoutInflater)
 
-    private var mOnSureLick: (() -> Unit)? = null
-    private var mOnCancelLick: (() -> Unit)? = null
+    private var mOnSureClick: (() -> Unit)? = null
+    private var mOnCancelClick: (() -> Unit)? = null
     private var mOnOtherClick: (() -> Unit)? = null
 
     init {
@@ -20,12 +20,12 @@ class CommonTipDialog(context: Context) : BaseDialog(context) {
         // Each button runs its callback first and then dismisses, so a callback still sees the
         // dialog showing.
         mBinding.tvCancel.setOnClickListener {
-            mOnCancelLick?.invoke()
+            mOnCancelClick?.invoke()
             dismiss()
         }
 
         mBinding.tvConfirm.setOnClickListener {
-            mOnSureLick?.invoke()
+            mOnSureClick?.invoke()
             dismiss()
         }
 
@@ -40,14 +40,14 @@ class CommonTipDialog(context: Context) : BaseDialog(context) {
      * 设置确定按钮监听
      */
     fun setOnSureClickListener(onSureClick: () -> Unit) {
-        mOnSureLick = onSureClick
+        mOnSureClick = onSureClick
     }
 
     /**
      * 设置取消按钮监听
      */
     fun setOnCancelClickListener(onCancelClick: () -> Unit) {
-        mOnCancelLick = onCancelClick
+        mOnCancelClick = onCancelClick
     }
 
     /**

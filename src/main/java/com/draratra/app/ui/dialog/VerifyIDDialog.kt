@@ -37,7 +37,7 @@ class VerifyIDDialog(context: Context) : BaseDialog(context) {
         param["idcard"] = mBinding.etId.text.toString().trim()
         NetService.getInstance().checkIdname(param, object : HttpCallback<BaseBean>() {
             // Dismiss runs before the toast, so success feedback shows after the dialog is gone.
-            override fun onSuccess(code: Int, data: BaseBean, maxPage: Int) {
+            override fun onSuccess(code: Int, data: BaseBean, extra: Int) {
                 dismiss()
                 ToastUtils.showShort("认证成功")
             }

@@ -36,7 +36,7 @@ import com.draratra.common.utils.ScreenUtil
 import kotlinx.coroutines.launch
 
 class MainFragment : BaseFragment(), View.OnClickListener {
-    val mViewMode: GameViewModel by viewModels()
+    val mViewModel: GameViewModel by viewModels()
     private var mBannerHeader: MainBannerView? = null
     private lateinit var mAdapter: MainGameAdapter
     private lateinit var mBinding: FragmentMainBinding
@@ -73,7 +73,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun initListener() {
-        mViewMode.mGameListJson.observe(viewLifecycleOwner) {
+        mViewModel.mGameModel.observe(viewLifecycleOwner) {
             setGameInfo(it)
         }
 
@@ -211,12 +211,12 @@ class MainFragment : BaseFragment(), View.OnClickListener {
                 AppConstants.GAME_VERSION = bean
                 // On failure the list is still loaded with whatever version GAME_VERSION already
                 // held, so the screen is not left blank when the version request fails.
-                mViewMode.getGameListEntry(AppConstants.GAME_VERSION)
+                mViewModel.getGameListEntry(AppConstants.GAME_VERSION)
                 dismissLoading()
             }
 
             override fun onError(msg: String, throwable: Throwable, code: Int) {
-                mViewMode.getGameListEntry(AppConstants.GAME_VERSION)
+                mViewModel.getGameListEntry(AppConstants.GAME_VERSION)
                 dismissLoading()
             }
 

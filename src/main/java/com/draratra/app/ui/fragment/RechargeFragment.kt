@@ -116,7 +116,6 @@ class RechargeFragment : BaseFragment(), View.OnClickListener {
                     val rect = Rect()
                     val textPaint: Paint = tvUnitPrice.getPaint()
                     textPaint.getTextBounds(text, 0, text.length, rect)
-                    val textWidth = rect.width()
                     val textHeight = rect.height()
 
                     // Vertical gradient across the price text height
@@ -248,7 +247,7 @@ class RechargeFragment : BaseFragment(), View.OnClickListener {
             params["extra"] = GsonUtils.GsonString(extra)
             NetService.getInstance()
                 .createPreOrder(params, object : HttpCallback<OrderModel?>() {
-                    override fun onSuccess(code: Int, data: OrderModel?, errno: Int) {
+                    override fun onSuccess(code: Int, data: OrderModel?, extra: Int) {
                         // The latest order is kept on the fragment even when the response data is
                         // null.
                         orderModel=data
