@@ -78,7 +78,7 @@ for d in "$AAR"/main/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "$d/res"); has_res=true; fi
   pkg=$(tr '\n' ' ' < "$d/AndroidManifest.xml" | sed -n 's/.*<manifest[^>]*[[:space:]]package="\([^"]*\)".*/\1/p')
   [ -n "$pkg" ] || continue
-  # the first commit holds these two packages' R classes itself (src/main/java/com/blankj/utilcode,
+  # src/main/java holds these two packages' R classes itself (com/blankj/utilcode,
   # com/google/android/material); their ids are pinned by res/values/public.xml
   case "$pkg" in com.blankj.utilcode|com.google.android.material) continue;; esac
   if [ -s "$d/R.txt" ]; then lib_r+=("$pkg=$d/R.txt")
